@@ -1,0 +1,13 @@
+package ua.obbevik.tools.google_pay
+
+import ua.obbevik.data.beans.PaymentMethods
+
+/**
+ * Removes the first "portmone_google_pay" entry from the passed list itself and returns that same
+ * list.
+ */
+fun removePortmone(list: List<PaymentMethods>): List<PaymentMethods> {
+    val methods = list.firstOrNull { it.type == "portmone_google_pay" }
+    (list as ArrayList<PaymentMethods?>).remove(methods)
+    return list
+}
