@@ -3,6 +3,7 @@ package ua.obbevik.data.source.network;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -57,7 +58,7 @@ public interface ObbevikApi {
     @PATCH("/api/v1/client/phone")
     Call<Map> changePhone(@Body Map<String ,String> phone);
     @POST("/api/v1/client/fcm_token")
-    Call<Map> refreshToken(@Body Map<String ,String> token);
+    Call<ResponseBody> refreshToken(@Body Map<String ,String> token);
     @POST("/api/v1/code/create")
     Call<Map> sendPhone(@Body Map<String ,String> phone);
     @POST("/api/v1/code/resend")
@@ -69,9 +70,9 @@ public interface ObbevikApi {
     Call<Map> sendComment(@Body Map<String,String> comment);
 
     @POST("/api/v1/client/logout")
-    Call<Map> logout();
+    Call<Void> logout();
     @DELETE("/api/v1/client/profile")
-    Call<Map> deleteAccount();
+    Call<Void> deleteAccount();
     @POST("/api/v1/service/feedback/app")
     Call<Map> sendAppQuestion(@Body Map<String ,Object> questionAndImages);
     /**
