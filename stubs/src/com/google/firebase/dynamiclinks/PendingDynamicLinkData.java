@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Firebase Dynamic Links (com.google.firebase:firebase-dynamic-links), which no
+ * registry here serves: the deep link that opened the app.
+ */
+package com.google.firebase.dynamiclinks;
+
+import android.net.Uri;
+
+public final class PendingDynamicLinkData {
+    private final Uri link;
+
+    PendingDynamicLinkData(Uri link) {
+        this.link = link;
+    }
+
+    public Uri getLink() {
+        return link;
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Firebase Remote Config KTX (com.google.firebase:firebase-config-ktx), which no
+ * registry here serves: the Firebase.remoteConfig entry point.
+ */
+package com.google.firebase.remoteconfig.ktx
+
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+val Firebase.remoteConfig: FirebaseRemoteConfig
+    get() = FirebaseRemoteConfig.getInstance()
