@@ -52,7 +52,8 @@ public class ObbevikApiImpl {
                     .build();
             GsonConverterFactory factory = GsonConverterFactory.create();
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.shop.example/")
+                    // The setting obbevik.api.url points the app at another server, e.g. the stand-in in stubs/.
+                    .baseUrl(System.getProperty("obbevik.api.url", "https://api.shop.example/"))
 
                     .addConverterFactory(factory)
                     .client(client)
