@@ -607,13 +607,13 @@ public class ObbevikBackend {
         return shop;
     }
 
-    /** Ray casting over the shop's delivery zone, a polygon of {lat, lng} points. */
+    /** Ray casting over the shop's delivery zone, a polygon of {latitude, longitude} points. */
     private static boolean inZone(JsonObject shop, double lat, double lng) {
         JsonArray zone = shop.getAsJsonArray("areas");
         boolean inside = false;
         for (int i = 0, j = zone.size() - 1; i < zone.size(); j = i++) {
-            double latI = zone.get(i).getAsJsonObject().get("lat").getAsDouble(), lngI = zone.get(i).getAsJsonObject().get("lng").getAsDouble();
-            double latJ = zone.get(j).getAsJsonObject().get("lat").getAsDouble(), lngJ = zone.get(j).getAsJsonObject().get("lng").getAsDouble();
+            double latI = zone.get(i).getAsJsonObject().get("latitude").getAsDouble(), lngI = zone.get(i).getAsJsonObject().get("longitude").getAsDouble();
+            double latJ = zone.get(j).getAsJsonObject().get("latitude").getAsDouble(), lngJ = zone.get(j).getAsJsonObject().get("longitude").getAsDouble();
             if ((latI > lat) != (latJ > lat) && lng < (lngJ - lngI) * (lat - latI) / (latJ - latI) + lngI) inside = !inside;
         }
         return inside;
@@ -665,7 +665,7 @@ public class ObbevikBackend {
         JsonObject cart = cart(c.client, "courier", 0);
         cart.addProperty("promocodeMessage", promo != null ? "Промокод застосовано: " + promo.get("promotion").getAsString()
                 : "Промокод " + code + " не знайдено");
-        cart.addProperty("isError", promo == null);
+        cart.addProperty("error", promo == null);
         return cart;
     }
 
@@ -724,7 +724,7 @@ public class ObbevikBackend {
         int resultPrice = Math.max(0, itemsPrice + additionsPrice - discount + deliveryPrice - bonuses * 100);
         return obj("id", client.cartId, "orderItems", orderItems, "additions", additions, "specialOffer", specialOffer,
                 "itemsPrice", itemsPrice, "deliveryPrice", deliveryPrice, "resultPrice", resultPrice,
-                "promocodeMessage", "", "isError", false);
+                "promocodeMessage", "", "error", false);
     }
 
     private JsonObject deliveryMethod(String slug) {
