@@ -4,7 +4,7 @@ import androidx.room.AutoMigration
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
-import ua.obbevik.data.beans.*
+import ua.obbevik.data.room.entity.*
 import ua.obbevik.data.room.dao.CartItemDao
 import ua.obbevik.data.room.dao.CategoryDao
 import ua.obbevik.data.room.dao.DishDao
@@ -22,8 +22,8 @@ import ua.obbevik.data.room.entity.NotificationMessageEntity
  * from 8 to 11.
  */
 @Database(
-    entities = [Category::class, Dish::class, Ingredient::class, Modifier::class, IngredientList::class,
-        IncludedItem::class, ModifierList::class, CartEntity::class, NotificationMessageEntity::class],
+    entities = [CategoryEntity::class, DishEntity::class, IngredientEntity::class, ModifierEntity::class, IngredientListEntity::class,
+        IncludedItemEntity::class, ModifierListEntity::class, CartEntity::class, NotificationMessageEntity::class],
     views = [],
     version = 21,
     autoMigrations = [

@@ -33,10 +33,10 @@ public interface DishDao {
     @Query("DELETE FROM DishEntity")
     void deleteAll();
 
-    @Query("SELECT * FROM DishEntity WHERE categoryId=:catId ")
+    @Query("SELECT * FROM DishEntity WHERE idCategory=:catId ")
     LiveData<List<DishEntity>> get(int catId);
 
-    @Query("SELECT * FROM DishEntity WHERE categoryId=:catId")
+    @Query("SELECT * FROM DishEntity WHERE idCategory=:catId")
     List<DishEntity> getList(int catId);
 
     /**
@@ -46,14 +46,14 @@ public interface DishDao {
     @Query("SELECT * FROM DishEntity WHERE id IN (:ids)")
     List<DishEntity> getListByList(List<Integer> ids);
 
-    @Query("SELECT * FROM DishEntity WHERE ownId IN (:ownIds)")
+    @Query("SELECT * FROM DishEntity WHERE id IN (:ownIds)")
     List<DishEntity> getListByOwnIds(List<Integer> ownIds);
 
     /**
-     * Only the first matching row is emitted. It is null when the category has no dishes.
+     * Emits null while no dish has this id.
      */
-    @Query("SELECT * FROM DishEntity WHERE categoryId=:catId")
-    LiveData<DishEntity> getOne(int catId);
+    @Query("SELECT * FROM DishEntity WHERE id=:dishId")
+    LiveData<DishEntity> getOne(int dishId);
 
     @Query("SELECT count(id) FROM DishEntity")
     int size();
@@ -61,24 +61,21 @@ public interface DishDao {
     @Query("SELECT * FROM DishEntity WHERE id=:dishId")
     DishEntity getDishById(int dishId);
 
-    /**
-     * Favorites are keyed by ownId, not by id as in getDishById.
-     */
-    @Query("UPDATE DishEntity set isFavorite=:favor WHERE ownId=:dishId")
+    @Query("UPDATE DishEntity set flagFavorite=:favor WHERE id=:dishId")
     void updateFavorite(int dishId, boolean favor);
 
-    @Query("SELECT EXISTS(SELECT * FROM DishEntity WHERE ownId=:dishId AND isFavorite = '1')")
+    @Query("SELECT EXISTS(SELECT * FROM DishEntity WHERE id=:dishId AND flagFavorite = '1')")
     boolean isFavorite(int dishId);
 
-    @Query("SELECT * FROM DishEntity WHERE tag=:dishType")
+    @Query("SELECT * FROM DishEntity WHERE type=:dishType")
     List<DishEntity> getAllByType(String dishType);
 
     /**
      * Rows map onto DishSimple, so only the columns it declares are filled.
      */
-    @Query("SELECT * FROM DishEntity WHERE tag='Dessert' OR tag='Beverage'")
+    @Query("SELECT * FROM DishEntity WHERE type='Dessert' OR type='Beverage'")
     LiveData<List<DishSimple>> getDessertOrBeverageAll();
 
-    @Query("SELECT * FROM DishEntity WHERE isFavorite = '1'")
+    @Query("SELECT * FROM DishEntity WHERE flagFavorite = '1'")
     List<DishEntity> getFavorites();
 }

@@ -1,15 +1,13 @@
 package ua.obbevik.data.room.entity
 
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 import ua.obbevik.data.beans.Cart
 
 /**
- * idDish alone is the key, so the table holds one row per dish.
+ * idDish and idModifier together are the key, so a dish has one row per modifier.
  */
-@Entity(tableName = "cart")
+@Entity(primaryKeys = ["idDish", "idModifier"])
 class CartEntity (
-    @PrimaryKey
     val idDish: Int,
     val count: Int,
     val idModifier: Int

@@ -5,15 +5,16 @@ import androidx.room.Entity
 import ua.obbevik.data.beans.IncludedItem
 
 /**
- * One row per dish and count pair; title is not part of the key.
+ * One row per dish; count and title are not part of the key.
  */
 @Entity(
-    tableName = "included_list",
-    primaryKeys = ["id_dish", "count"]
+    tableName = "IncludedItems",
+    primaryKeys = ["itemId"]
 )
 class IncludedItemEntity(
-    @ColumnInfo(name = "id_dish")
+    @ColumnInfo(name = "itemId")
     val idDish: Int,
+    @ColumnInfo(name = "countItem")
     val count: Int,
     val title: String
 ) {

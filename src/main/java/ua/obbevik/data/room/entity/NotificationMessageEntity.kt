@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import ua.obbevik.domain.beans.NotificationMessage
 
-@Entity(tableName = "notifications")
+@Entity
 data class NotificationMessageEntity(
     @PrimaryKey
     val id: Int,
