@@ -274,4 +274,7 @@ public class DishAdapter extends RecyclerView.Adapter<DishAdapter.DishViewHolder
         void onCartClick(DishEntity dishEntity);
     }
 
+    public interface InfoClickListener extends ItemSelectionCallback<DishEntity> {
+    }
+
 }
