@@ -97,7 +97,7 @@ class CartAdapter(internal val listener: RecyclerViewClickListener) :
      * whose category is "" gets no header, because the tracked name starts as "".
      */
     private fun addCategoriesAsIndividualElements(cartItems: List<CartItemFull>): List<CartItemFull> {
-        var localCategoryName = ""
+        var localCategoryName: String? = ""
 
         val addedCategoryList: MutableList<CartItemFull> = mutableListOf()
         addedCategoryList.addAll(cartItems)

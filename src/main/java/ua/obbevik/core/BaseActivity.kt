@@ -13,7 +13,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
-import io.github.inflationx.viewpump.ViewPump
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import ua.obbevik.R
 import ua.obbevik.core.IBaseView.Companion.DIALOG_EVENT
@@ -31,7 +30,9 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     }
 
     // My
+    @set:JvmName("setBindingValue")
     protected var binding: T? = null
+    protected fun setBinding(binding: T?) { this.binding = binding }
     /**
      * 0 keeps the default transition. 1 slides left on the next resume, then becomes 2. 2 slides
      * right on every later resume.
@@ -142,13 +143,9 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     ============================================================
      */
     override fun attachBaseContext(newBase: Context) {
-        val viewPump = ViewPump.builder()
-            .build()
-
-
-        // Wrapping the base context lets ViewPump take part in view inflation. The builder here
-        // adds no interceptors.
-        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase, viewPump))
+        // Wrapping the base context lets the ViewPump set up by the application take part in view
+        // inflation.
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
     override fun onStart() {

@@ -23,7 +23,7 @@ import ua.obbevik.view.phone_enter.PhoneEnterActivity
  * Base fragment that shares progress and keyboard handling with its host and shows common error
  * dialogs. The host must be a BaseActivity, or the baseActivity cast throws.
  */
-abstract class BaseFragment<T : ViewBinding> : Fragment(), ILogoutListener {
+abstract class BaseFragment<T : ViewBinding> : Fragment(), ILogoutListener, IActiveView {
 
     val baseActivity: BaseActivity<*>?
         get() = activity as BaseActivity<*>?
@@ -72,18 +72,20 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), ILogoutListener {
     /**
      * True only while attached and added, with a view, and not being removed.
      */
-    val isActive: Boolean
-        get() = activity != null && isAdded && !isDetached && view != null && !isRemoving
+    override fun isActive(): Boolean =
+        activity != null && isAdded && !isDetached && view != null && !isRemoving
 
     // Properties part
     lateinit var networkDisableDialogFragment: NetworkDisableDialogFragment
     protected var statisticsTool: StatisticsTool? = null
     protected var parentLayout: View? = null
     lateinit var sessionExpiredDialogFragment: SessionExpiredDialogFragment
+    @set:JvmName("setBindingValue")
     var binding: T? = null
         protected set
+    protected fun setBinding(binding: T?) { this.binding = binding }
 
-    protected abstract val screenTagForStatistic: String
+    protected abstract fun getScreenTagForStatistic(): String?
 
     /*
     ============================================================
@@ -132,7 +134,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), ILogoutListener {
     open fun showSessionExpiredError() {
         if (!sessionExpiredDialogFragment.isAdded) {
             // Logout from this dialog comes back to logoutWithSessionExpired below.
-            sessionExpiredDialogFragment.setILogoutListener(this)
+            sessionExpiredDialogFragment.iLogoutListener = this
 
             sessionExpiredDialogFragment.show(
                 childFragmentManager,
@@ -183,7 +185,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), ILogoutListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // make tracking
-        statisticsTool?.onScreenWatching(screenTagForStatistic)
+        statisticsTool?.onScreenWatching(getScreenTagForStatistic())
 
         parentLayout = view
 

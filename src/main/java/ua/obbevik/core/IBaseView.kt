@@ -1,13 +1,12 @@
 package ua.obbevik.core
 
-interface IBaseView {
+interface IBaseView : IActiveView {
     fun showProgress()
     fun hideProgress()
     /**
      * Without an explicit event, dismissing the dialog triggers nothing more.
      */
     fun showDialog(title: String?, message: String?, dialogEvent: DIALOG_EVENT = DIALOG_EVENT.NOTHING)
-    val isActive: Boolean
     fun showNetworkErrorDialog()
     fun showSessionExpiredError()
 

@@ -34,10 +34,9 @@ object DateParseUtility {
   private val dateFormatCustom = SimpleDateFormat(SERVER_REQUEST_DATE, DEFAULT_APP_LOCALE)
 
   /**
-   * Each read returns a new Calendar.
+   * Each call returns a new Calendar.
    */
-  val calendarInstance: Calendar
-    get() = Calendar.getInstance(DEFAULT_APP_LOCALE)
+  fun getCalendarInstance(): Calendar = Calendar.getInstance(DEFAULT_APP_LOCALE)
 
   @JvmStatic
   fun recreate(context: Context) {

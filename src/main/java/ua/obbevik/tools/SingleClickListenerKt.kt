@@ -7,10 +7,10 @@ import android.view.View
 /**
  * Replaces any existing click listener. Each call gets its own 500 ms window.
  */
-inline fun View.onSingleClick(crossinline onClick:() -> Unit) {
+inline infix fun View.onSingleClick(crossinline block:() -> Unit) {
   this.setOnClickListener(object : SingleClickListener() {
     override fun onSingleClick(view: View?) {
-      onClick()
+      block()
     }
   })
 }

@@ -50,6 +50,7 @@ class LocationEditText : MaterialCardView {
      * The getter reads the field's current text, so typing is reflected even though the backing
      * value only changes through this setter.
      */
+    @set:JvmName("setTextValue")
     var text: String = ""
         set(value) {
             binding.editText.setText(value)
@@ -58,6 +59,7 @@ class LocationEditText : MaterialCardView {
         get() {
             return binding.editText.text.toString()
         }
+    fun setText(text: String) { this.text = text }
 
     var hint = ""
         set(value) {

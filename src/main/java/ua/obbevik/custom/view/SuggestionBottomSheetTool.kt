@@ -75,20 +75,20 @@ class SuggestionBottomSheetTool(private val sheetView: View) {
         dishAdapter = SuggestedProductsListAdapter(0)
         suggestionListView.adapter = dishAdapter
 
-        dishAdapter?.setSuggestionsLis(suggestions)
+        dishAdapter?.suggestionsLis = suggestions
         dishAdapter?.notifyDataSetChanged()
         // Null dishes are dropped. The outer callbacks are read at click time, so they may be set
         // after opening.
-        dishAdapter?.setOnPlusClick { dish, imageV, textV ->
+        dishAdapter?.onPlusClick = { dish, imageV, textV ->
             if (dish != null) onPlusClick?.invoke(dish, imageV, textV)
         }
-        dishAdapter?.setOnMinusClick { dish, imageV, textV ->
+        dishAdapter?.onMinusClick = { dish, imageV, textV ->
             if (dish != null) onMinusClick?.invoke(dish, imageV, textV)
         }
-        dishAdapter?.setOnItemClick {
+        dishAdapter?.onItemClick = {
             onItemClick?.invoke(it)
         }
-        dishAdapter?.setOnUnlogged {
+        dishAdapter?.onUnlogged = {
             onUnlogged?.invoke()
         }
     }

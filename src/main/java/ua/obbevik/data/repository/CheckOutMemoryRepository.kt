@@ -30,7 +30,9 @@ class CheckOutMemoryRepository {
     var cart: CartResponce? = null
     var longitude: Double? = null
     var latitude: Double? = null
-    var orderId: Int = -1
+    private var orderId: Int = -1
+    fun getOrderId() = orderId
+    fun setOrderId(id: Int) { orderId = id }
 
     var name: String? = null
     var phone: String? = null
@@ -40,7 +42,9 @@ class CheckOutMemoryRepository {
     /**
      * Must equal a PaymentMethods.type, or getPreparedOrder falls back to CASH_ID.
      */
-    var paymentType: String = CASH
+    private var paymentType: String = CASH
+    fun getPaymentType() = paymentType
+    fun setPaymentType(type: String) { paymentType = type }
     var needToPayByBudubonuses: Boolean? = null
     var faveShopName: String? = null
 
@@ -63,7 +67,9 @@ class CheckOutMemoryRepository {
     }
 
     var lastKnownUserLocation: LastKnownUserAddressData? = null
-    var deliveryMethods: List<DeliveryMethods> = mutableListOf()
+    private var deliveryMethods: List<DeliveryMethods> = mutableListOf()
+    fun getDeliveryMethods() = deliveryMethods
+    fun setDeliveryMethods(methods: List<DeliveryMethods>) { deliveryMethods = methods }
     var isZoneDelivery: Boolean = true
     private var googlePayToken :String? = null
 
@@ -120,7 +126,7 @@ class CheckOutMemoryRepository {
         googlePayToken = token
     }
 
-    fun getPreparedOrder(): CheckOut {
+    val preparedOrder: CheckOut get() {
         return CheckOut().apply {
             comment = this@CheckOutMemoryRepository.comment
             payData = googlePayToken

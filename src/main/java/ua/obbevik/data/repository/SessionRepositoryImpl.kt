@@ -17,23 +17,21 @@ class SessionRepositoryImpl @Inject constructor(
         return this.obbevikPreferences.sessionData
     }
 
-    override val language: String?
-        get() = this.obbevikPreferences.currentLanguage
+    override fun getLanguage(): String? = this.obbevikPreferences.currentLanguage
 
-    override val cityId: Int
-        get() = this.obbevikPreferences.currentCityId
+    override fun getCityId(): Int = this.obbevikPreferences.currentCityId
 
     override fun getShopId(isPickup: Boolean): Int {
         // Pickup prefers the last used shop and falls back to the nearest one. Courier always uses
         // the nearest shop, ignoring lastShopId.
         val shopId = if (isPickup) {
-            if (obbevikPreferences.lastShopId != null)
-                obbevikPreferences.lastShopId!!
+            if (obbevikPreferences.getLastShopId() != null)
+                obbevikPreferences.getLastShopId()!!
             else
                 obbevikPreferences.nearShopId
         } else obbevikPreferences.nearShopId
 
-        logUnlimited("===SessionRepositoryImpl->getShopId->isPickup = $isPickup, shopId = $shopId, lastShopId = ${obbevikPreferences.lastShopId}")
+        logUnlimited("===SessionRepositoryImpl->getShopId->isPickup = $isPickup, shopId = $shopId, lastShopId = ${obbevikPreferences.getLastShopId()}")
 
         return shopId
     }

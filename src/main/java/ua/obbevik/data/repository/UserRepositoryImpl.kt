@@ -368,13 +368,13 @@ class UserRepositoryImpl @Inject constructor(
             item.orderId = oHistory.order_id
             item.deliveryPrice = oHistory.deliveryPrice
             item.isPaid = oHistory.isPaid
-            item.couldRecheckout = oHistory.couldRecheckout
+            item.isCouldRecheckout = oHistory.couldRecheckout
             item.comment = oHistory.comment
             // Without a delivery method, deliveryType, deferredOrder and deliveryDate keep their
             // defaults. A null deferred flag counts as false.
             if (oHistory.deliveryInfo.deliveryMethod != null) {
                 item.deliveryType = oHistory.deliveryInfo.deliveryMethod.slug
-                item.deferredOrder = oHistory.deliveryInfo.deferred ?: false
+                item.isDeferredOrder = oHistory.deliveryInfo.deferred ?: false
                 item.deliveryDate = oHistory.deliveryInfo.deliveryTime
             }
 
@@ -573,7 +573,7 @@ class UserRepositoryImpl @Inject constructor(
 
         val callD: Call<MutableList<DeliveryMethods>> = obbevikApi.deliveryMethods
         val responseD: Response<MutableList<DeliveryMethods>> = callD.execute()
-        if (responseP.body() != null) checkOutMemoryRepository.paymentMethods = responseP.body()!!
+        if (responseP.body() != null) checkOutMemoryRepository.setPaymentMethods(responseP.body()!!)
         if (responseD.body() != null) checkOutMemoryRepository.setDeliveryMethods(responseD.body()!!)
     }
 

@@ -177,7 +177,7 @@ class EditUserFragment : BaseFragment<EditUserLayoutBinding>(),
                         entrance = binding.paradEdit.text,
                         floor = binding.levelEdit.text,
                         intercomCode = binding.domofonEdit.text,
-                        addedCityId = if (selectedCity != null) selectedCity?.id else presenter.getCurrentCityId(),
+                        addedCityId = if (selectedCity != null) selectedCity?.id else presenter.currentCityId,
                         longitude = address?.longitude ?: 0.0,
                         latitude = address?.latitude ?: 0.0
 
@@ -393,7 +393,7 @@ class EditUserFragment : BaseFragment<EditUserLayoutBinding>(),
             // used when the views are gone.
             it.passBtn.setOnClickListener {
                 val user = User()
-                user.city = presenter.getCurrentCityId()
+                user.city = presenter.currentCityId
                 user.house = binding?.flatEdit?.text ?: ""
                 user.street = binding?.avenyEdit?.text ?: ""
                 presenter.saveUserData(user)
@@ -508,7 +508,7 @@ class EditUserFragment : BaseFragment<EditUserLayoutBinding>(),
         // In other-address mode, the city text comes from getPickedCityName in providePresenter
         // and must not be overwritten with the current city.
         if (!isSelectingOtherAddress) {
-            binding?.cityPicker?.setText(presenter.getCurrentCityName())
+            binding?.cityPicker?.setText(presenter.currentCityName)
         }
     }
 

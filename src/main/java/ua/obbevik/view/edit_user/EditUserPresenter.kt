@@ -25,7 +25,7 @@ class EditUserPresenter @Inject constructor(
 ) : Presenter<EditUserContract.EditUserView>(), EditUserContract.EditUserPresenter {
 
     override fun setRegistrationFinished() {
-        obbevikPreferences.registrationFinished = true
+        obbevikPreferences.isRegistrationFinished = true
     }
 
 
@@ -113,10 +113,10 @@ class EditUserPresenter @Inject constructor(
     }
 
     val currentCityId: Int get() = obbevikPreferences.currentCityId
-    val currentCityName: String get() = obbevikPreferences.currentCityName
+    val currentCityName: String get() = obbevikPreferences.currentCityName ?: ""
 
     fun saveOtherAddress(city: String?, street: String?, house: String?, room: String?, parad: String?, level: String?, domofon: String?) {
-        checkOutMemoryRepository.setAddressEntity(AddressEntity().apply {
+        checkOutMemoryRepository.addressEntity = AddressEntity().apply {
             this.city = CityBean().apply {
                 // The id comes from the stored current city, while the name is the caller's
                 // argument.
@@ -129,10 +129,10 @@ class EditUserPresenter @Inject constructor(
             this.entrance = parad
             this.floor = level
             this.intercomCode = domofon
-        })
+        }
     }
 
-    fun getSelectedAddress() = obbevikPreferences.selectedAddress
+    fun getSelectedAddress() = obbevikPreferences.getSelectedAddress()
 
     val latitude: Double
         get() = placeAutocompleteStorage.latitude

@@ -92,7 +92,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(), MainContract.MainView,
     }
 
     private fun setupBottomNavigationBar() {
-        if (getBinding() != null) {
+        if (binding != null) {
             val bottomNav: BottomNavigationView = findViewById(R.id.bottom_nav)
             if (!presenter.isLogged) bottomNav.inflateMenu(R.menu.bottom_nav_with_info) else bottomNav.inflateMenu(
                 R.menu.bottom_nav
@@ -158,7 +158,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(), MainContract.MainView,
         presenter.unbindView(this)
     }
 
-    override fun setupLayout(binding: MainActivityBinding) {}
+    override fun MainActivityBinding.setupLayout() {}
 
     override fun initViewBinding(inflater: LayoutInflater) {
         setBinding(
@@ -247,7 +247,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(), MainContract.MainView,
                                 }
                                 "completed" -> {
                                     val dialogFragment = RateUsStarsDialogFragment()
-                                    dialogFragment.setIDataFromDialogListener(this)
+                                    dialogFragment.iDataFromDialogListener = this
                                     dialogFragment.arguments = extras
                                     dialogFragment.show(supportFragmentManager, "dialog")
 

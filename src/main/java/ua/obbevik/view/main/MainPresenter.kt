@@ -34,13 +34,13 @@ class MainPresenter @Inject constructor(private val userRepository: UserReposito
     /**
      * Null when no cart repository was injected.
      */
-    override fun getSizeCartLD(): LiveData<Int>? {
+    override val sizeCartLD: LiveData<Int>? get() {
         return cartRepository?.cartSize
     }
 
     fun refreshToken(mToken: String?) {
         // Runs only with a stored session, the same test isLogged uses.
-        if (!preferences.getSessionData().isEmpty()) {
+        if (!preferences.sessionData.isEmpty()) {
             // Completable discards the callable's result; the null only gives the lambda a return
             // value.
             val disposable = Completable.fromCallable {
@@ -118,5 +118,5 @@ class MainPresenter @Inject constructor(private val userRepository: UserReposito
 
 
     val isLogged: Boolean
-        get() = !preferences.getSessionData().isEmpty()
+        get() = !preferences.sessionData.isEmpty()
 }

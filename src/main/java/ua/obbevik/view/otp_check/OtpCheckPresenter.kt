@@ -59,7 +59,7 @@ class OtpCheckPresenter @Inject constructor(
     }
 
     override fun userShouldFinishRegistration() {
-        obbevikPreferences.setRegistrationFinished(false)
+        obbevikPreferences.isRegistrationFinished = false
     }
 
     override fun changeNumber(phone: String, otp: String) {
@@ -77,13 +77,13 @@ class OtpCheckPresenter @Inject constructor(
                         view()!!.hideProgress()
                         // A phone change succeeds on 200, 201 or 204.
                         if (resendResponse == 200 || resendResponse == 201 || resendResponse == 204) {
-                            obbevikPreferences.setLastPhone(phone)
+                            obbevikPreferences.lastPhone = phone
                             val bundle = Bundle()
                             bundle.putBoolean("phone were changed", true)
                             // The first-login flag is read before it is cleared, so the view sees
                             // true only on the first successful check.
-                            view()!!.otpSuccess(obbevikPreferences.getFirstLogin())
-                            obbevikPreferences.setFirstLogin(false)
+                            view()!!.otpSuccess(obbevikPreferences.firstLogin)
+                            obbevikPreferences.firstLogin = false
                         } else {
                             view()!!.displayNetworkErrorDialog(resendResponse)
                         }
@@ -107,7 +107,7 @@ class OtpCheckPresenter @Inject constructor(
             view()!!.showProgress()
         // Read on the calling thread before subscription. If the login or cities call throws, zip
         // fails the whole chain into the error branch.
-        val invitedBy = obbevikPreferences.getInvitedBy()
+        val invitedBy = obbevikPreferences.invitedBy
         // Cities are loaded together with the login; only the user is passed on
         val flowable = Flowable.zip(
                 Flowable.fromCallable { userRepository.login(phone, smsCode, invitedBy) },
@@ -118,18 +118,18 @@ class OtpCheckPresenter @Inject constructor(
                 .observeOn(Schedulers.io())
                 .map { user: FullUser ->
                     if (user.code == 200 || user.code == 201) {
-                        obbevikPreferences.setSessionData(user.getAccessToken())
-                        obbevikPreferences.setCurrentUserId(user.client.userId)
-                        obbevikPreferences.setMyRefCode(user.client.refCode)
+                        obbevikPreferences.sessionData = user.getAccessToken()
+                        obbevikPreferences.currentUserId = user.client.userId
+                        obbevikPreferences.myRefCode = user.client.refCode
                         // Only code 201 enables the congratulation; a 200 login clears it.
-                        obbevikPreferences.setShowCongratulationOnRegister(if (user.code == 201) true else false)
-                        obbevikPreferences.setLastPhone(phone)
+                        obbevikPreferences.showCongratulationOnRegister = if (user.code == 201) true else false
+                        obbevikPreferences.lastPhone = phone
                         // A location saved before login is uploaded once and then cleared so it is
                         // not sent again.
-                        if (checkOutMemoryRepository.getLastKnownUserLocation() != null) {
-                            val location = checkOutMemoryRepository.getLastKnownUserLocation()
+                        if (checkOutMemoryRepository.lastKnownUserLocation != null) {
+                            val location = checkOutMemoryRepository.lastKnownUserLocation
                             userRepository.updateUserAddressData(location!!.address, location.house, location.latitude, location.longitude)
-                            checkOutMemoryRepository.setLastKnownUserLocation(null)
+                            checkOutMemoryRepository.lastKnownUserLocation = null
                         }
                     }
                     // Only the status code reaches the subscriber; the user object stays here.
@@ -146,8 +146,8 @@ class OtpCheckPresenter @Inject constructor(
                         if (registerResp == 200 || registerResp == 201) {
                             // Same ordering as in changeNumber: read the first-login flag, then
                             // clear it.
-                            view()!!.otpSuccess(obbevikPreferences.getFirstLogin())
-                            obbevikPreferences.setFirstLogin(false)
+                            view()!!.otpSuccess(obbevikPreferences.firstLogin)
+                            obbevikPreferences.firstLogin = false
                         } else {
                             view()!!.displayNetworkErrorDialog(registerResp)
                         }
@@ -170,7 +170,7 @@ class OtpCheckPresenter @Inject constructor(
     private val TIMER_MILLS_IN_SECOND = 1000
     private val TIMER_SECONDS_IN_MINUTE = 60
 
-    override fun getRestOfTime(): Long = obbevikPreferences.getTimerResend()
+    override fun getRestOfTime(): Long = obbevikPreferences.timerResend
 
     override fun startTimer(timerDuration: Int, pretime: String, min: String, sec: String) {
         // A zero or negative duration starts no timer and stores no end time.
@@ -178,7 +178,7 @@ class OtpCheckPresenter @Inject constructor(
             if (view()!!.isActive) {
                 // Stores the absolute end time in epoch milliseconds, so getRestOfTime returns a
                 // timestamp rather than a remaining duration.
-                obbevikPreferences.setTimerResend(Date().getTime() + timerDuration)
+                obbevikPreferences.timerResend = Date().getTime() + timerDuration
                 timer = object : CountDownTimer(timerDuration.toLong(), TIMER_MILLS_IN_SECOND.toLong()) {
                     override fun onTick(millisUntilFinished: Long) {
                         // The countdown cancels itself once the view is gone or inactive.

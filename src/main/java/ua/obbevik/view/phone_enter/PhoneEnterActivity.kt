@@ -34,7 +34,7 @@ class PhoneEnterActivity :
                 // true, so the raw parameter value is stored as the inviter uid.
                 if (deepLink != null && deepLink.getBooleanQueryParameter("invitedby", false)) {
                     val uid: String = deepLink.getQueryParameter("invitedby") ?: ""
-                    preferences?.setInvitedBy(uid)
+                    preferences?.invitedBy = uid
                 }
             }
         var isAuthorizationError = false
@@ -54,9 +54,9 @@ class PhoneEnterActivity :
         }
         // An authorization error skips the registration check and, below, the session check, so
         // the user always gets phone entry again.
-        if (preferences?.isRegistrationFinished() == true || isAuthorizationError) {
+        if (preferences?.isRegistrationFinished == true || isAuthorizationError) {
             // Only a non-null, non-empty session counts as logged in.
-            if (preferences?.getSessionData() != null && preferences?.getSessionData() != "" &&
+            if (preferences?.sessionData != null && preferences?.sessionData != "" &&
                 !isAuthorizationError) {
                 userLoggedIn()
             } else {
@@ -86,8 +86,8 @@ class PhoneEnterActivity :
         intent.putExtras(getIntent())
         // The first-login value is read before it is cleared, so MainActivity sees true once and
         // false afterwards.
-        intent.putExtra("isFirstOpen", preferences?.getFirstLogin())
-        preferences?.setFirstLogin(false)
+        intent.putExtra("isFirstOpen", preferences?.firstLogin)
+        preferences?.firstLogin = false
         startActivity(intent)
         this.finish()
     }

@@ -101,7 +101,7 @@ class PhoneEnterFragment :
         // Set after the listener is attached so that the change also refreshes the button colour.
         termsCheckBox.isChecked = true
 
-        onSingleClick(guestEnterBtn) {
+        guestEnterBtn.onSingleClick {
             onGuestClick()
         }
     }
@@ -174,7 +174,7 @@ class PhoneEnterFragment :
         presenter.unbindView(this)
     }
 
-    fun displayNetworkErrorDialog(code: Int) {
+    override fun displayNetworkErrorDialog(code: Int) {
         val bundle = Bundle()
         val header: String
         val message: String

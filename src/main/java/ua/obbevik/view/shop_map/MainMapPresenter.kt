@@ -59,7 +59,7 @@ class MainMapPresenter @Inject constructor(
             obbevikPreferences.lastShopName = it.name
             // The chosen shop is stored under the current self-delivery flag, while nearShop is
             // stored below under false.
-            obbevikPreferences.setLastShopId(it.id, checkOutMemoryRepository.getSelfDelivery())
+            obbevikPreferences.setLastShopId(it.id, checkOutMemoryRepository.selfDelivery)
         }
         // Falls back to id 1 when nearShop has no city, while the name always comes from the
         // geocoded locality.
@@ -71,7 +71,7 @@ class MainMapPresenter @Inject constructor(
         checkOutMemoryRepository.addressEntity = addressEntity
         checkOutMemoryRepository.latitude = latitude
         checkOutMemoryRepository.longitude = longitude
-        obbevikPreferences.selectedAddress = address
+        obbevikPreferences.setSelectedAddress(address)
         checkOutMemoryRepository.shopForDelivery = nearShop.id
         checkOutMemoryRepository.faveShopName = nearShop.name
         // getCurrentDeliveryPosition reads these preference copies, not the checkout repository
@@ -91,7 +91,7 @@ class MainMapPresenter @Inject constructor(
         }
     }
 
-    fun getIsSelfDelivery() = checkOutMemoryRepository.getSelfDelivery()
+    fun getIsSelfDelivery() = checkOutMemoryRepository.selfDelivery
 
     fun getCurrentDeliveryPosition(): LatLng = LatLng(obbevikPreferences.latitude, obbevikPreferences.longitude)
 
@@ -99,13 +99,13 @@ class MainMapPresenter @Inject constructor(
 
     fun saveTypeDelivery(isPickup: Boolean) {
         obbevikPreferences.typeDelivery = isPickup
-        checkOutMemoryRepository.setSelfDelivery(isPickup)
+        checkOutMemoryRepository.selfDelivery = isPickup
     }
 
     fun getCurrentCity(): Int = obbevikPreferences.currentCityId
 
     fun saveOpportunityDelivery(isZoneDelivery: Boolean) {
-        checkOutMemoryRepository.setZoneDelivery(isZoneDelivery)
+        checkOutMemoryRepository.isZoneDelivery = isZoneDelivery
     }
 
     fun updateUserAddress(addressLine: String, houseLine: String?, latitude: Double, longitude: Double) {

@@ -36,7 +36,7 @@ interface CartContract {
 
         fun showErrorDialogWithProducts(error: ApiError)
 
-        fun proceedStatus(type: String)
+        fun proceedStatus(type: String?)
 
         fun showCourierDeliveryInfo(deliveryMethods: DeliveryMethods, totalPrice: Int)
     }

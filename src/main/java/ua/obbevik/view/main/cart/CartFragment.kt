@@ -148,7 +148,7 @@ class CartFragment : BaseFragment<CartFragmentBinding>(), CartContract.CartView,
             addition = addition.substring(0, addition.length - 2)
         }
         descriptionItemsIncluded.text = addition
-        presenter.setIncludedCash(addition)
+        presenter.includedCash = addition
     }
 
     override fun goToCheckout() {
@@ -395,7 +395,7 @@ class CartFragment : BaseFragment<CartFragmentBinding>(), CartContract.CartView,
                 val adapter = AdditionalSaleListAdapter()
                 // Adds the offer dish with count 1 and drops its row. The whole block hides once
                 // the list is empty.
-                adapter.setOnItemClick { dish, pos ->
+                adapter.onItemClick = { dish, pos ->
                     presenter.updateDishInCart(dish.id, 1)
                     adapter.removeItemFromList(pos)
                     if (adapter.getItemCount() == 0) {
@@ -403,7 +403,7 @@ class CartFragment : BaseFragment<CartFragmentBinding>(), CartContract.CartView,
                     }
                 }
                 it.additionalSaleGoodsList.adapter = adapter
-                adapter.setAdditionalSaleDishList(dishes)
+                adapter.additionalSaleDishList = dishes
                 adapter.notifyDataSetChanged()
             } else {
                 it.additionalSaleBlock.visibility = View.GONE
@@ -413,7 +413,7 @@ class CartFragment : BaseFragment<CartFragmentBinding>(), CartContract.CartView,
 
     private fun readCart() {
         presenter.fetchDishes()
-        descriptionItemsIncluded.text = presenter.getIncludedCash()
+        descriptionItemsIncluded.text = presenter.includedCash
         // Modifiers are loaded only when there is no sent order.
         if (presenter.getSentOrderId() == -1) presenter.getAllModifiers()
     }

@@ -33,9 +33,9 @@ class CartPresenter @Inject constructor(
 
     private var isSendEnable = true
     var includedCash: String
-        get() = obbevikPreferences.getItemsIncludedCash()?:""
+        get() = obbevikPreferences.itemsIncludedCash?:""
         set(cash){
-            obbevikPreferences.setItemsIncludedCash(cash)
+            obbevikPreferences.itemsIncludedCash = cash
         }
 
     override fun fetchDishes() {
@@ -74,18 +74,18 @@ class CartPresenter @Inject constructor(
         subscriptionsToUnbind.add(disposable)
     }
 
-    fun isIncludedChecked() = obbevikPreferences.isIncludedChecked()
+    fun isIncludedChecked() = obbevikPreferences.isIncludedChecked
 
 
     override fun clearCart() {
         // Nothing is cleared when there is no session data.
-        if (obbevikPreferences.getSessionData().isNotEmpty()) {
+        if (obbevikPreferences.sessionData.isNotEmpty()) {
             view()?.showProgress()
             // The included-items preferences are reset before the repository clears, all on the io
             // thread so database work stays off the main thread.
             val completable = Completable.fromCallable {
-                obbevikPreferences.setIncludedChecked(false)
-                obbevikPreferences.setItemsIncludedCash("")
+                obbevikPreferences.isIncludedChecked = false
+                obbevikPreferences.itemsIncludedCash = ""
                 cartRepository.clearAllDishes()
                 cartRepository.clearItemsIncluded()
                 cartRepository.clearCart()
@@ -287,7 +287,7 @@ class CartPresenter @Inject constructor(
                             statisticsTool.onOrderCreating(it.id, it.resultPrice / 100.0)
                             // The server's cart is stored before navigating so the next screen can
                             // read it.
-                            checkOutMemoryRepository.setCart(it)
+                            checkOutMemoryRepository.cart = it
                             // With included items checked the related-products step is skipped.
                             if(isIncludedChecked())view()?.goToCheckout()
                             else view()?.goToRelatedProducts()
@@ -308,7 +308,7 @@ class CartPresenter @Inject constructor(
 
     fun isNeedToRate(): Boolean {
         // The rate prompt needs both the rate flag and the elapsed rate-us time.
-        return obbevikPreferences.getNeedRate() && obbevikPreferences.isRateUsTimePassed()
+        return obbevikPreferences.needRate && obbevikPreferences.isRateUsTimePassed()
     }
 
     /**

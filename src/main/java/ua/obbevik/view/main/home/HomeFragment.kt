@@ -174,7 +174,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(), HomeContract.HomeView 
 
             binding.rvStatus.visibility = View.VISIBLE
 
-            adapterOrders.setOnHistoryItemClickListener { historyItem: HistoryItem ->
+            adapterOrders.onHistoryItemClickListener = { historyItem: HistoryItem ->
                 openOrderHistory(historyItem)
             }
 

@@ -53,7 +53,7 @@ class HomePresenter @Inject constructor(
     }
 
     override fun getUuid(): String {
-        return obbevikPreferences.currentUserId
+        return obbevikPreferences.currentUserId ?: ""
     }
 
     fun loadFinanses() {

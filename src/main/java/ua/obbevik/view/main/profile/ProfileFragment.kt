@@ -71,36 +71,36 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>()
             bothMenu.createMenu(
                 R.drawable.obbevik48, getString(R.string.about_service), null,
                 { onAboutClick() },
-                showTopSeparator = presenter.isLogged(),
-                showBottomSeparator = false
+                presenter.isLogged(),
+                false
             )
             bothMenu.createMenu(
                 R.drawable.offerta_icon, getString(R.string.public_offerta), null,
-                { onOffertaClick() }, showTopSeparator = false, showBottomSeparator = false
+                { onOffertaClick() }, false, false
             )
             bothMenu.createMenu(
                 R.drawable.mail_red, getString(R.string.need_help), null,
                 { onReverseConnectionClick() },
-                showTopSeparator = false, showBottomSeparator = false
+                false, false
             )
             bothMenu.createMenu(
                 R.drawable.car_red, getString(R.string.delivery), null,
                 { onDeliveryClick() },
-                showTopSeparator = false, showBottomSeparator = false
+                false, false
             )
             bothMenu.createMenu(
                 R.drawable.news_red, getString(R.string.news), null, { onNewsClick() },
-                showTopSeparator = false, showBottomSeparator = false
+                false, false
             )
             bothMenu.createMenu(
                 R.drawable.comment_red, getString(R.string.feedbacks), null,
-                { onCommentsClick() }, showTopSeparator = false, showBottomSeparator = false
+                { onCommentsClick() }, false, false
             )
             bothMenu.createMenu(
                 R.drawable.language_icon, getString(R.string.language),
                 getString(R.string.language_translatable),
                 { startActivity(Intent(activity, LanguageSelectionActivity::class.java)) },
-                showTopSeparator = false, showBottomSeparator = true
+                false, true
             )
 
             // Logout goes through a confirmation sheet, which calls back onLogout on this
@@ -129,26 +129,26 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>()
         binding?.run {
             loggedMenu.createMenu(
                 R.drawable.profile_red, getString(R.string.profile), null,
-                { onProfileClick() }, showTopSeparator = true, showBottomSeparator = false
+                { onProfileClick() }, true, false
             )
             loggedMenu.createMenu(
                 R.drawable.phone_red, getString(R.string.change_phone), null,
                 { onPhoneChangeClick() },
-                showTopSeparator = false, showBottomSeparator = false
+                false, false
             )
             loggedMenu.createMenu(
                 R.drawable.history_red, getString(R.string.requests_history), null,
-                { onHistoryClick() }, showTopSeparator = false, showBottomSeparator = false
+                { onHistoryClick() }, false, false
             )
 
             loggedMenu.createMenu(
                 R.drawable.favorite_red, getString(R.string.favorite), null,
-                { onFavoriteClick() }, showTopSeparator = false, showBottomSeparator = false
+                { onFavoriteClick() }, false, false
             )
 
             loggedMenu.createMenu(
                 R.drawable.bonus_icon, getString(R.string.invite_friend), null,
-                { onReferralClick() }, showTopSeparator = false, showBottomSeparator = true
+                { onReferralClick() }, false, true
             )
         }
     }
@@ -270,7 +270,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>()
         // called.
         binding?.bothMenu?.createMenu(
             R.drawable.location_red, getString(R.string.city), city.name, { onCityClick() },
-            showTopSeparator = false, showBottomSeparator = true
+            false, true
         )
     }
 

@@ -84,7 +84,7 @@ class ProfilePresenter(
     }
 
     fun getCityName(): String {
-        return obbevikPreferences.currentCityName
+        return obbevikPreferences.currentCityName ?: ""
     }
 
     fun isLogged() : Boolean {

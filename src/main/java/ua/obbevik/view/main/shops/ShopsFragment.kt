@@ -148,7 +148,7 @@ class ShopsFragment : BaseFragment<ShopsFragmentBinding>(), ShopsContract.ShopsV
         binding = ShopsFragmentBinding.inflate(inflater)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         binding?.run {
             // MapView needs the fragment lifecycle forwarded by hand. onCreate must get the saved
@@ -237,7 +237,7 @@ class ShopsFragment : BaseFragment<ShopsFragmentBinding>(), ShopsContract.ShopsV
             etPutAddress.visibility = View.VISIBLE
             etPutAddress.setClickableEt(false)
             etPutAddress.setStyle(2, requireContext())
-            etPutAddress.setLightRightIcon(R.drawable.edit_white)
+            etPutAddress.lightRightIcon = R.drawable.edit_white
             etPutAddress.setRightIconVisibility(true)
 
             // Registered again each time map mode is shown. A new listener replaces the previous
@@ -274,7 +274,7 @@ class ShopsFragment : BaseFragment<ShopsFragmentBinding>(), ShopsContract.ShopsV
                     etPutAddress.loader(true)
                     etPutAddress.setStyle(2, requireContext())
                     etPutAddress.setText(requireActivity().getString(R.string.determinating_location))
-                    etPutAddress.setLightRightIcon(R.drawable.edit_white)
+                    etPutAddress.lightRightIcon = R.drawable.edit_white
                     etPutAddress.setRightIconVisibility(false)
                     // Continuous updates start only when both providers are on. Otherwise the Play
                     // services settings check runs first.
@@ -502,7 +502,7 @@ class ShopsFragment : BaseFragment<ShopsFragmentBinding>(), ShopsContract.ShopsV
     private fun setSelectedShop() {
         if (shopSelection) {
             // The discount flag is true only when the shop has a non-empty discountPercentage.
-            presenter.setHasDiscount(!currentFaveShopWithBoolean?.discountPercentage.isNullOrEmpty())
+            presenter.hasDiscount = !currentFaveShopWithBoolean?.discountPercentage.isNullOrEmpty()
             defaultLat = googleMap?.cameraPosition?.target?.latitude?.toFloat()
             defaultLng = googleMap?.cameraPosition?.target?.longitude?.toFloat()
             currentFaveShopWithBoolean?.let { shop -> presenter.saveLastShop(shop) }

@@ -19,7 +19,7 @@ constructor(private val userRepository: UserRepository,
 
     var hasDiscount: Boolean
         get() = obbevikPreferences.hasDiscount
-        set(hasDiscount) = obbevikPreferences.setHasDiscount(hasDiscount)
+        set(hasDiscount) { obbevikPreferences.hasDiscount = hasDiscount }
 
     override fun loadShops(dependCity: Boolean) {
         // view() is asserted non-null, so this must only be called while a view is bound.
@@ -77,16 +77,16 @@ constructor(private val userRepository: UserRepository,
         checkOutMemoryRepository.shopForDelivery = faveShopWithBoolean.id
         checkOutMemoryRepository.latitude = faveShopWithBoolean.latitude
         checkOutMemoryRepository.longitude = faveShopWithBoolean.longitude
-        obbevikPreferences.setCurrentCityId(faveShopWithBoolean.city.id)
-        obbevikPreferences.setCurrentCityName(faveShopWithBoolean.city.name)
-        obbevikPreferences.setNearShopId(faveShopWithBoolean.id)
-        obbevikPreferences.setNearShopName(faveShopWithBoolean.name)
+        obbevikPreferences.currentCityId = faveShopWithBoolean.city.id
+        obbevikPreferences.currentCityName = faveShopWithBoolean.city.name
+        obbevikPreferences.nearShopId = faveShopWithBoolean.id
+        obbevikPreferences.nearShopName = faveShopWithBoolean.name
         obbevikPreferences.lastShopName = faveShopWithBoolean.name
         // Stores the shop id together with the self-delivery mode currently held in memory.
-        obbevikPreferences.setLastShopId(faveShopWithBoolean.id, checkOutMemoryRepository.getSelfDelivery())
+        obbevikPreferences.setLastShopId(faveShopWithBoolean.id, checkOutMemoryRepository.selfDelivery)
         obbevikPreferences.latitude = faveShopWithBoolean.latitude
         obbevikPreferences.longitude = faveShopWithBoolean.longitude
-        obbevikPreferences.setCityChanged(true)
+        obbevikPreferences.cityChanged = true
     }
 
     fun getLastSelectedShopId(): Int? {

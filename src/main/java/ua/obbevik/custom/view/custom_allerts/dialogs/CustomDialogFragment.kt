@@ -18,7 +18,8 @@ import ua.obbevik.databinding.InfoAllertBinding
  */
 class CustomDialogFragment : BottomSheetDialogFragment() {
 
-    var iDataFromDialogListener: IDataFromDialogListener? = null
+    private var iDataFromDialogListener: IDataFromDialogListener? = null
+    fun setIDataFromDialogListener(listener: IDataFromDialogListener?) { iDataFromDialogListener = listener }
     private var header: String? = null
     private var body: String? = null
     private var buttonText: String? = null

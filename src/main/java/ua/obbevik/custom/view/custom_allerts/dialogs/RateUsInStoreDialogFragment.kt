@@ -58,7 +58,7 @@ class RateUsInStoreDialogFragment: BottomSheetDialogFragment() {
 
             // The flag is cleared before the store is opened, so it stays cleared even if both
             // launch attempts throw.
-            obbevikPreferences.setNeedRate(false)
+            obbevikPreferences.needRate = false
 
             val uri: Uri = Uri.parse("market://details?id=" + context?.packageName)
             val goToMarket = Intent(Intent.ACTION_VIEW, uri)

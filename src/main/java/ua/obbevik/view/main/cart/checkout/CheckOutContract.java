@@ -15,5 +15,25 @@ public interface CheckOutContract {
     }
 
     interface CheckOutPresenter {
+        boolean isDeferred();
+        void setDeferred(boolean deferred);
+        String getDeliveryTime();
+        void setDeliveryTime(String deliveryTime);
+        void saveTypeDelivery(Boolean isPickup);
+        void saveAddress(String flat, String parad, String level, String domofon);
+        void getLastSelectedListModel();
+        boolean isCourierReady();
+        boolean isPickupReady();
+        boolean isSelfDelivery();
+        boolean isCourierOn();
+        boolean isCityChanged();
+        void setSaveAsDefault(boolean checked);
+        String getShopName();
+        AddressEntity getAddressEntity();
+        Integer getMinDeliveryPrice();
+        String getLastAddress();
+        void loadAddresses();
+        boolean getOpportunityDelivery();
+        void getAddressList();
     }
 }

@@ -19,24 +19,26 @@ class CheckOutPresenter @Inject constructor(private val checkOutMemoryRepository
                                             private val obbevikPreferences: ObbevikPreferences,
                                             private val userRepository: UserRepository): Presenter<CheckOutContract.CheckOutView>(), CheckOutContract.CheckOutPresenter {
 
-    var selectedShop: FaveShopBeanWithBoolean? = null
+    private var selectedShop: FaveShopBeanWithBoolean? = null
+    fun getSelectedShop() = selectedShop
+    fun setSelectedShop(shop: FaveShopBeanWithBoolean?) { selectedShop = shop }
     var fullUser: Profile? = null
 
-    override var isDeferred: Boolean
-        get() = checkOutMemoryRepository.isDeferred
-        set(value) {
-            checkOutMemoryRepository.isDeferred = value
-        }
+    override fun isDeferred(): Boolean = checkOutMemoryRepository.isDeferred
 
-    override var deliveryTime: String?
-        get() = checkOutMemoryRepository.deliveryTime
-        set(value) {
-            checkOutMemoryRepository.deliveryTime = value
-        }
+    override fun setDeferred(value: Boolean) {
+        checkOutMemoryRepository.isDeferred = value
+    }
+
+    override fun getDeliveryTime(): String? = checkOutMemoryRepository.deliveryTime
+
+    override fun setDeliveryTime(value: String?) {
+        checkOutMemoryRepository.deliveryTime = value
+    }
 
     override fun saveTypeDelivery(isPickup: Boolean?) {
         // A null isPickup throws here, before selfDelivery is updated, so neither store changes.
-        obbevikPreferences.setTypeDelivery(isPickup!!)
+        obbevikPreferences.typeDelivery = isPickup!!
         checkOutMemoryRepository.selfDelivery = isPickup
     }
 
@@ -115,23 +117,19 @@ class CheckOutPresenter @Inject constructor(private val checkOutMemoryRepository
      * Courier checkout needs both a delivery time and an address. A missing address alone blocks
      * it.
      */
-    override val isCourierReady: Boolean
-        get() = checkOutMemoryRepository.deliveryTime != null && checkOutMemoryRepository.addressEntity != null
+    override fun isCourierReady(): Boolean =
+        checkOutMemoryRepository.deliveryTime != null && checkOutMemoryRepository.addressEntity != null
 
-    override val isPickupReady: Boolean
-        get() = checkOutMemoryRepository.shopForDelivery != null
+    override fun isPickupReady(): Boolean = checkOutMemoryRepository.shopForDelivery != null
 
-    override val isSelfDelivery: Boolean
-        get() = checkOutMemoryRepository.selfDelivery
+    override fun isSelfDelivery(): Boolean = checkOutMemoryRepository.selfDelivery
 
     /**
      * Courier delivery is always reported as available, regardless of the stored state.
      */
-    override val isCourierOn: Boolean
-        get() = true
+    override fun isCourierOn(): Boolean = true
 
-    override val isCityChanged: Boolean
-        get() = obbevikPreferences.cityChanged
+    override fun isCityChanged(): Boolean = obbevikPreferences.cityChanged
 
     /**
      * When unchecked, nothing is written, so the previously saved default stays in place.
@@ -150,15 +148,13 @@ class CheckOutPresenter @Inject constructor(private val checkOutMemoryRepository
 
     override fun getShopName(): String? = checkOutMemoryRepository.faveShopName
 
-    override val addressEntity: AddressEntity?
-        get() = checkOutMemoryRepository.addressEntity
+    override fun getAddressEntity(): AddressEntity? = checkOutMemoryRepository.addressEntity
 
-    override val minDeliveryPrice: Int?
-        get() = checkOutMemoryRepository.courier.minSumForCheckout
+    override fun getMinDeliveryPrice(): Int? = checkOutMemoryRepository.getCourier().minSumForCheckout
 
     override fun getLastAddress(): String? {
         var lastShopName = obbevikPreferences.lastShopName
-        var lastShopId = obbevikPreferences.lastShopId
+        var lastShopId = obbevikPreferences.getLastShopId()
         // Name and id are taken as a pair from the same source, either the last saved shop or the
         // near shop, so they stay consistent.
         if (lastShopId == null) {
@@ -211,8 +207,7 @@ class CheckOutPresenter @Inject constructor(private val checkOutMemoryRepository
         }
     }
 
-    override val opportunityDelivery: Boolean
-        get() = checkOutMemoryRepository.isZoneDelivery
+    override fun getOpportunityDelivery(): Boolean = checkOutMemoryRepository.isZoneDelivery
 
     override fun getAddressList() {
         if (view()!!.isActive)

@@ -48,7 +48,7 @@ class ItemsIncludedFragment : BaseFragment<AdditiveFragmentBinding>(),
         }
         addCb.text = getString(R.string.add_to_order)
         // Relies on initAdapter() below having created the adapter before any click.
-        addCb.onItemClick { presenter.updateCartData(additiveAdapter!!.getCartDataList()) }
+        addCb.onItemClick { presenter.updateCartData(additiveAdapter!!.getCartDataList().toMutableList()) }
         initAdapter()
     }
 

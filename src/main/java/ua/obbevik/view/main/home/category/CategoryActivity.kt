@@ -21,7 +21,7 @@ class CategoryActivity: BaseActivity<ActivityWithFagmentBinding>(), ITopSheet {
     override fun providePresenter() {
     }
 
-    override fun setupLayout(binding: ActivityWithFagmentBinding) {
+    override fun ActivityWithFagmentBinding.setupLayout() {
         val fragment: Fragment = CategoryViewPagerFragment()
         intent?.let {
             // The launching intent's extras become the fragment's arguments, so
@@ -31,7 +31,7 @@ class CategoryActivity: BaseActivity<ActivityWithFagmentBinding>(), ITopSheet {
         supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commit()
         // Set only here, and the property is lateinit, so an openSheet call that runs before
         // setupLayout throws UninitializedPropertyAccessException.
-        toolsSheetsHeader = ToolsSheetsHeader(binding.toolsSheetHeader)
+        toolsSheetsHeader = ToolsSheetsHeader(toolsSheetHeader)
     }
 
     override fun openSheet(text: Int) {

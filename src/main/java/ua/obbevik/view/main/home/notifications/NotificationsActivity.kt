@@ -15,7 +15,7 @@ class NotificationsActivity: BaseActivity<ActivityWithFagmentBinding>() {
 
     override fun providePresenter() {}
 
-    override fun setupLayout(binding: ActivityWithFagmentBinding) {
+    override fun ActivityWithFagmentBinding.setupLayout() {
         val fragment = NotificationsFragment()
         // This activity only hosts the fragment; the presenter, paging and back navigation are all
         // handled inside NotificationsFragment.

@@ -39,9 +39,10 @@ class NotificationsFragment: BaseFragment<NotificationsBinding>(), Notifications
         this.setBinding(NotificationsBinding.inflate(inflater))
     }
 
-    override fun setupLayout(binding: NotificationsBinding) {
+    override fun NotificationsBinding.setupLayout() {
+        val binding = this
         binding.rvNotifications.layoutManager = LinearLayoutManager(requireActivity())
-        adapter = NotificationsAdapter(onItemClick = { item, view ->
+        adapter = NotificationsAdapter({ item, view ->
             if (!item.read){
                 presenter?.readMessage(item.id)
                 // The item is marked read locally at once, so tapping it again sends no second
@@ -59,7 +60,7 @@ class NotificationsFragment: BaseFragment<NotificationsBinding>(), Notifications
 
     // Requests the next page once the list is scrolled close to its end
     private fun setUpLoadMoreListener(){
-        getBinding()?.let { bind ->
+        binding?.let { bind ->
             bind.rvNotifications.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
@@ -104,11 +105,11 @@ class NotificationsFragment: BaseFragment<NotificationsBinding>(), Notifications
     }
 
     override fun showProgress() {
-        getBinding()?.smallProgress?.visibility = View.VISIBLE
+        binding?.smallProgress?.visibility = View.VISIBLE
     }
 
     override fun hideProgress() {
-        getBinding()?.smallProgress?.visibility = View.GONE
+        binding?.smallProgress?.visibility = View.GONE
     }
 
     fun onBackClick() {

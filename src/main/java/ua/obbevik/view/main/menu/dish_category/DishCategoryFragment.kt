@@ -339,8 +339,8 @@ class DishCategoryFragment : BaseFragment<DishCategoryFragmentBinding>(), DishCa
     private fun defineCoordinatesLocation() {
         if (presenter.isSaveCoordinate()) {
             // A saved flag with a missing coordinate falls back to 0.0.
-            latitude = presenter.latitude ?: 0.0
-            longitude = presenter.longitude ?: 0.0
+            latitude = presenter.getLatitude() ?: 0.0
+            longitude = presenter.getLongitude() ?: 0.0
             defineAccessZone()
         } else {
             showProfileAddress()
@@ -425,7 +425,7 @@ class DishCategoryFragment : BaseFragment<DishCategoryFragmentBinding>(), DishCa
                 // Moves the nearest shop to the front as the selected item. For example, [A, B, C]
                 // with C nearest becomes [C*, A, B].
                 listShop.removeAt(position)
-                defaultShop.selected = true
+                defaultShop.isSelected = true
                 listShop.add(0, defaultShop)
                 presenter.setNearShopName(defaultShop.name)
                 logUnlimited("===DishCategoryFragment->displayShops->in true faveShop.id = ${defaultShop.id}")
@@ -436,13 +436,13 @@ class DishCategoryFragment : BaseFragment<DishCategoryFragmentBinding>(), DishCa
             // Every item carries the current mode so the adapter can render pickup or courier
             // details.
             listShop.forEach { faveShopBeanWithBoolean ->
-                faveShopBeanWithBoolean.pickup = isPickup
+                faveShopBeanWithBoolean.isPickup = isPickup
             }
-            adapterShops.setOnShopClickListener { faveShop, selectedIndex ->
+            adapterShops.onShopClickListener = { faveShop, selectedIndex ->
                 presenter.saveSelectedShop(faveShop, isPickup)
                 // Selection is exclusive: only the clicked index stays selected.
                 listShop.forEachIndexed { index, faveShopBeanWithBoolean ->
-                    faveShopBeanWithBoolean.selected = index == selectedIndex
+                    faveShopBeanWithBoolean.isSelected = index == selectedIndex
                 }
                 adapterShops.setData(listShop)
             }
@@ -475,7 +475,7 @@ class DishCategoryFragment : BaseFragment<DishCategoryFragmentBinding>(), DishCa
             it.nextShopForDelivery.deliveryTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.yellow))
             presenter.saveTypeDelivery(isPickup)
             listShop.forEach { faveShopBeanWithBoolean ->
-                faveShopBeanWithBoolean.pickup = isPickup
+                faveShopBeanWithBoolean.isPickup = isPickup
             }
             // Items were changed in place, so the whole adapter is redrawn.
             adapterShops.notifyDataSetChanged()

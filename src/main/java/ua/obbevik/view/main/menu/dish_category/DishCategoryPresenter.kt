@@ -53,7 +53,7 @@ class DishCategoryPresenter @Inject constructor(
     override fun fetchCategories(): LiveData<List<CategoryEntity>> = productRepository.allCategories
 
     fun saveDiscountInfo(hasDiscount: Boolean){
-        preferences.setHasDiscount(hasDiscount)
+        preferences.hasDiscount = hasDiscount
     }
 
     override fun getAddress(isPickup: Boolean) {
@@ -85,12 +85,12 @@ class DishCategoryPresenter @Inject constructor(
     private fun saveCoordinatesIfNeed(addresses : List<AddressEntity>){
         // Coordinates of 0.0/0.0 mean none are stored yet, so only the first run with at least one
         // address saves them, taken from the first address.
-        if (preferences.getLatitude() == 0.0 && preferences.getLongitude() == 0.0
+        if (preferences.latitude == 0.0 && preferences.longitude == 0.0
             && addresses.size>0) {
 
             val entity = addresses[0]
-            preferences.setLatitude(entity.latitude!!)
-            preferences.setLongitude(entity.longitude!!)
+            preferences.latitude = entity.latitude!!
+            preferences.longitude = entity.longitude!!
         }
     }
 
@@ -101,15 +101,15 @@ class DishCategoryPresenter @Inject constructor(
         }
 
         // Pickup resumes the last shop the user chose, while delivery uses the nearest shop.
-        val shopId = if(isPickup) preferences.getLastShopId() else preferences.getNearShopId()
+        val shopId = if(isPickup) preferences.getLastShopId() else preferences.nearShopId
 
         val disposable = Observable.fromCallable {
             // Any exception thrown here, including a null shopId, reaches the error callback,
             // which falls back to showing the shop list.
             val shop = userRepository.getShopById(shopId!!)
             // Shop name and id are written on the io thread before the result reaches the view.
-            checkOutMemoryRepository.setFaveShopName(shop.name)
-            checkOutMemoryRepository.setShopForDelivery(shop.id)
+            checkOutMemoryRepository.faveShopName = shop.name
+            checkOutMemoryRepository.shopForDelivery = shop.id
             shop
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -139,12 +139,12 @@ class DishCategoryPresenter @Inject constructor(
     }
 
     override fun saveTypeDelivery(isPickup: Boolean){
-        preferences.setTypeDelivery(isPickup)
-        checkOutMemoryRepository.setSelfDelivery(isPickup)
+        preferences.typeDelivery = isPickup
+        checkOutMemoryRepository.selfDelivery = isPickup
     }
 
     override fun getTypeDelivery(): Boolean {
-        return checkOutMemoryRepository.getSelfDelivery()
+        return checkOutMemoryRepository.selfDelivery
     }
 
     fun saveSelectedAddressInfo(address : Address){
@@ -153,22 +153,22 @@ class DishCategoryPresenter @Inject constructor(
         val city = CityBean()
         // The city id comes from preferences, while the city name comes from the geocoded address,
         // so the two can describe different cities.
-        city.id = preferences.getCurrentCityId()
+        city.id = preferences.currentCityId
         city.name = address.locality
         addressEntity.city = city
         // Android's Address getters return null for parts the geocoder did not resolve.
         addressEntity.street = address.thoroughfare
         addressEntity.house = address.subThoroughfare
 
-        checkOutMemoryRepository.setAddressEntity(addressEntity)
+        checkOutMemoryRepository.addressEntity = addressEntity
     }
 
     fun checkCityIsChanged(isPickup: Boolean){
-        if (preferences.getCityChanged()) {
+        if (preferences.cityChanged) {
             loadShops(isPickup, true)
             updateData(isPickup, true)
             // The flag is cleared once both requests have started, not when they finish.
-            preferences.setCityChanged(false)
+            preferences.cityChanged = false
         }
     }
 
@@ -215,17 +215,17 @@ class DishCategoryPresenter @Inject constructor(
     }
 
     override fun saveSelectedShop(faveShop : FaveShopBeanWithBoolean, isPickup: Boolean) {
-        checkOutMemoryRepository.setShopForDelivery(faveShop.id)
-        preferences.setLastShopName(faveShop.name)
+        checkOutMemoryRepository.shopForDelivery = faveShop.id
+        preferences.lastShopName = faveShop.name
         // The id is stored under the checkout repository's self-delivery flag, not the isPickup
         // argument.
-        preferences.setLastShopId(faveShop.id, checkOutMemoryRepository.getSelfDelivery())
+        preferences.setLastShopId(faveShop.id, checkOutMemoryRepository.selfDelivery)
 
         updateData(isPickup, false)
     }
 
     fun getOpportunityDelivery(): Boolean {
-        return checkOutMemoryRepository.isZoneDelivery()
+        return checkOutMemoryRepository.isZoneDelivery
     }
 
     fun getSelectedShopId() : Int?{
@@ -255,13 +255,13 @@ class DishCategoryPresenter @Inject constructor(
     }
 
     fun setNearShopName(name: String?){
-        preferences.setNearShopName(name)
-        checkOutMemoryRepository.setFaveShopName(name)
+        preferences.nearShopName = name
+        checkOutMemoryRepository.faveShopName = name
     }
 
     fun setNearShopId(id: Int){
-        preferences.setNearShopId(id)
-        checkOutMemoryRepository.setShopForDelivery(id)
+        preferences.nearShopId = id
+        checkOutMemoryRepository.shopForDelivery = id
     }
 
     fun loadCities(){
@@ -282,15 +282,15 @@ class DishCategoryPresenter @Inject constructor(
 
     fun isSaveCoordinate(): Boolean {
         // Both coordinates must be present for a location to count as saved.
-        return checkOutMemoryRepository.getLatitude() != null && checkOutMemoryRepository.getLongitude() != null
+        return checkOutMemoryRepository.latitude != null && checkOutMemoryRepository.longitude != null
     }
 
     fun getLatitude(): Double? {
-        return checkOutMemoryRepository.getLatitude()
+        return checkOutMemoryRepository.latitude
     }
 
     fun getLongitude(): Double?{
-        return checkOutMemoryRepository.getLongitude()
+        return checkOutMemoryRepository.longitude
     }
 
     private fun checkCorrectAddress(profile: Profile): String {
@@ -316,11 +316,11 @@ class DishCategoryPresenter @Inject constructor(
     }
 
     fun saveOpportunityDelivery(isZoneDelivery: Boolean){
-        checkOutMemoryRepository.setZoneDelivery(isZoneDelivery)
+        checkOutMemoryRepository.isZoneDelivery = isZoneDelivery
     }
 
     fun isGuest(): Boolean {
-        return preferences.isGuest()
+        return preferences.isGuest
     }
 
 }

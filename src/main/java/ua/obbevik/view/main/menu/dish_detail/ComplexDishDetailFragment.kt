@@ -92,7 +92,7 @@ class ComplexDishDetailFragment : BaseFragment<ComplexDishDetailFragmentBinding>
             requireActivity().onBackPressed()
         }
         imgFavorite.setOnClickListener {
-            if (presenter.isLogged()) {
+            if (presenter.isLogged) {
                 // Asks for the opposite of the icon's current state. The icon changes only after
                 // changeFavoriteSuccess.
                 presenter.changeFavorite(idDish, !imgFavorite.isSelected)

@@ -119,13 +119,13 @@ class DishDetailFragment : BaseFragment<DishDetailFragmentBinding>(), DishDetail
             suggestionsAdapter = SuggestedProductsListAdapter(1)
             suggestedProductsList.adapter = suggestionsAdapter
             suggestionsAdapter.apply {
-                setOnPlusClick { dish, count, _ ->
+                onPlusClick = { dish, count, _ ->
                     dish?.run { processPlusClick(dish.id, count) }
                 }
-                setOnMinusClick { dish, count, _ ->
+                onMinusClick = { dish, count, _ ->
                     dish?.run { proceedCounter(dish.id, count, false) }
                 }
-                setOnItemClick { position ->
+                onItemClick = { position ->
                     val intent = Intent(activity, DishDetailActivity::class.java).apply {
                         putExtra("page_number", suggestionsAdapter.itemCount)
                         putExtra("position", position)
@@ -136,7 +136,7 @@ class DishDetailFragment : BaseFragment<DishDetailFragmentBinding>(), DishDetail
                     }
                     startActivity(intent)
                 }
-                setOnUnlogged { startActivity(Intent(activity, PhoneEnterActivity::class.java)) }
+                onUnlogged = { startActivity(Intent(activity, PhoneEnterActivity::class.java)) }
             }
         }
     }
@@ -151,7 +151,7 @@ class DishDetailFragment : BaseFragment<DishDetailFragmentBinding>(), DishDetail
         if (binding != null && dishEntity != null) {
             presenter.fetchSuggestedDishes(dishEntity.id).observe(viewLifecycleOwner) { list ->
                 if (list.isNotEmpty()) {
-                    suggestionsAdapter.setSuggestionsLis(list)
+                    suggestionsAdapter.suggestionsLis = list
                     suggestedDishEntities = ArrayList(list)
                     suggestionsAdapter.notifyDataSetChanged()
                 }
@@ -235,7 +235,7 @@ class DishDetailFragment : BaseFragment<DishDetailFragmentBinding>(), DishDetail
     private fun processPlusClick(id: Int, newValue: Int) {
         // While the popup flag is set, the cart is not changed here. The dish id and the new count
         // go into the dialog bundle, and passData applies them after the user accepts.
-        if (ObbeVikApplication.isIsWorkTimePopupNeedToShow) {
+        if (ObbeVikApplication.isIsWorkTimePopupNeedToShow()) {
             val calendar = Calendar.getInstance()
             val weedDay = calendar[Calendar.DAY_OF_WEEK]
             val title: String
@@ -267,7 +267,7 @@ class DishDetailFragment : BaseFragment<DishDetailFragmentBinding>(), DishDetail
     }
 
     protected override fun providePresenter() {
-        Injector.applicationComponent.plus(DishDetailModule()).inject(this)
+        Injector.getApplicationComponent().plus(DishDetailModule()).inject(this)
         presenter.bindView(this)
 
         // This uses idDish, so it must run after setupLayout has read the arguments; otherwise it

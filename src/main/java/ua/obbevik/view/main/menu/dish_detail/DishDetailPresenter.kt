@@ -121,7 +121,7 @@ class DishDetailPresenter @Inject constructor(
         )
     }
 
-    fun isLogged(): Boolean {
+    val isLogged: Boolean get() {
         // Being logged in means the stored session data is non-empty.
         return obbevikPreferences.sessionData.isNotEmpty()
     }

@@ -471,13 +471,13 @@ class DishListFragment : BaseFragment<DishListFragmentBinding>(), DishListContra
                 SuggestionBottomSheetTool(binding.toolsBottomSuggestion.suggestionsSheetView)
             // Null entities from the sheet are ignored. A plus there also records the suggestion
             // show time.
-            suggestionBottomTool.setOnPlusClick { entity: DishEntity?, count: Int, simple: Boolean ->
+            suggestionBottomTool.onPlusClick = { entity: DishEntity?, count: Int, simple: Boolean ->
                 if (entity != null) {
                     processDishPlusClick(entity, simple, count)
                     presenter.updateSuggestionsDialogShowTime(true)
                 }
             }
-            suggestionBottomTool.setOnMinusClick { entity: DishEntity?, count: Int, simple: Boolean ->
+            suggestionBottomTool.onMinusClick = { entity: DishEntity?, count: Int, simple: Boolean ->
                 if (entity != null) {
                     if (simple) {
                         presenter.updateDishInCart(entity.id, count)
@@ -486,13 +486,13 @@ class DishListFragment : BaseFragment<DishListFragmentBinding>(), DishListContra
                     }
                 }
             }
-            suggestionBottomTool.setOnItemClick { position: Int ->
-                if (suggestionBottomTool.getAvailableSuggestions().isNotEmpty()) {
-                    navigateToDishDetails(position, suggestionBottomTool.getAvailableSuggestions())
+            suggestionBottomTool.onItemClick = { position: Int ->
+                if (suggestionBottomTool.availableSuggestions.isNotEmpty()) {
+                    navigateToDishDetails(position, suggestionBottomTool.availableSuggestions)
                     suggestionBottomTool.closeBottomSheet()
                 }
             }
-            suggestionBottomTool.setOnUnlogged {
+            suggestionBottomTool.onUnlogged = {
                 startActivity(
                     Intent(
                         activity,

@@ -38,7 +38,7 @@ class DishListPresenter @Inject constructor(
   var current: CategoryEntity? = null
 
 
-  override fun getLiveCart(): LiveData<List<CartItemFull>?> {
+  override fun getLiveCart(): LiveData<List<CartItemFull>> {
     return cartRepository.liveCart
   }
 

@@ -59,7 +59,7 @@ class DishViewPagerFragment :
             // The page count comes from the unwrapped list and overrides the countPages argument.
             // With no list, the pager has zero pages.
             dishEntities = Parcels.unwrap(bundle?.getParcelable("dish_list"))
-            this.countPages = dishEntities?.size ?: 0
+            setCountPages(dishEntities?.size ?: 0)
             // This throws if the adapter is built without a bundle. setupPager only builds it when
             // the arguments are non-null.
             isFavorite = bundle!!.getBoolean(IS_FAVORITE, false)
@@ -119,7 +119,7 @@ class DishViewPagerFragment :
 
                 if (list.isEmpty()) return true
 
-                countPages = list.size
+                setCountPages(list.size)
                 notifyDataSetChanged()
             }
             return false
@@ -149,7 +149,7 @@ class DishViewPagerFragment :
         const val IS_FAVORITE = "is favorite"
     }
 
-    interface Updateable {
+    fun interface Updateable {
         fun update(): Boolean
     }
 }

@@ -35,7 +35,7 @@ class BonusFragment : BaseFragment<BonusFragmentBinding>(), BonusContract.BonusV
     override fun providePresenter() {
         // Injection has to run before bindView; presenter is lateinit, so reading it earlier
         // throws.
-        Injector.applicationComponent.plus(BonusModule()).inject(this)
+        Injector.getApplicationComponent().plus(BonusModule()).inject(this)
         presenter.bindView(this)
     }
 

@@ -92,7 +92,7 @@ class CitySelectionFragment : BaseFragment<CitySelectionFragmentBinding>(), City
     }
 
     override fun providePresenter() {
-        Injector.applicationComponent.plus(CitySelectionModule()).inject(this)
+        Injector.getApplicationComponent().plus(CitySelectionModule()).inject(this)
         presenter?.bindView(this)
         presenter?.getCityList()
     }

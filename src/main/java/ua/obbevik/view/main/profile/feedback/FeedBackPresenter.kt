@@ -40,5 +40,5 @@ class FeedBackPresenter @Inject constructor(
         subscriptionsToUnbind.add(subscribe)
     }
 
-    fun isLoggedIn() = obbevikPreferences.getSessionData() != ""
+    fun isLoggedIn() = obbevikPreferences.sessionData != ""
 }

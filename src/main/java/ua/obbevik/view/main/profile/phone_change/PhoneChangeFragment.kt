@@ -56,7 +56,7 @@ class PhoneChangeFragment : BaseFragment<PhoneChangeFragmentBinding>(), PhoneCha
         phoneEtIcon.setInputType("number")
         // The button turns orange only at exactly nine digits, the same rule the click handler
         // checks.
-        phoneValidatorUtil!!.maskPhoneInEditText(phoneEtIcon.editText) { maskedText ->
+        phoneValidatorUtil!!.maskPhoneInEditText(phoneEtIcon.getEditText()) { maskedText ->
             if (maskedText.replace(" ", "").length == PHONE_LENGTH) continueBtn.setOrange() else continueBtn.setGray()
         }
 

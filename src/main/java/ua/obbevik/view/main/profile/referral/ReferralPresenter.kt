@@ -15,22 +15,22 @@ import ua.obbevik.view.main.profile.referral.ReferralContract.IReferralView
 class ReferralPresenter @Inject constructor(private val simpleStorage: ObbevikPreferences, private val repository: UserRepository) : Presenter<IReferralView>(), IReferralPresenter {
 
   override fun getRefLink() : String? {
-    return simpleStorage.getReferralLink()
+    return simpleStorage.referralLink
   }
 
   override fun storeReferralLink(link: String){
-    simpleStorage.setReferralLink(link)
+    simpleStorage.referralLink = link
   }
 
   override fun loadRefCode() {
     // A cached referral code skips the profile request. getMyRefCode must not return null here.
-    if (simpleStorage.getMyRefCode()!!.isEmpty()) {
+    if (simpleStorage.myRefCode!!.isEmpty()) {
       view()!!.showProgress()
       val disposable: Disposable = Flowable.fromCallable { repository.getProfile() }
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe({ user ->
-            simpleStorage.setMyRefCode(user.referralCode)
+            simpleStorage.myRefCode = user.referralCode
             // Results reach the view only while it is still bound and active.
             if (isUnbinded() == false && view()!!.isActive() == true) {
               view()!!.hideProgress()
@@ -46,7 +46,7 @@ class ReferralPresenter @Inject constructor(private val simpleStorage: ObbevikPr
       subscriptionsToUnbind.add(disposable)
     }
     else {
-      view()!!.onRefCodeLoaded(simpleStorage.getMyRefCode()!!)
+      view()!!.onRefCodeLoaded(simpleStorage.myRefCode!!)
     }
 
   }

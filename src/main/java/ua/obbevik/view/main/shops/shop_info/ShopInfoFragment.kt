@@ -46,7 +46,7 @@ class ShopInfoFragment : BaseFragment<ShopInfoLayoutBinding>() {
             prepareImage()
             prepareWorkShedule()
             // Left blank when the city or its formatted address is missing.
-            smallAdress.text = faveShopBean?.city?.formattedAddress ?: ""
+            smallAdress.text = faveShopBean?.city?.getFormattedAddress() ?: ""
         }
         navigateBtn.onSingleClick { onNavigateClick() }
         backArrow.onSingleClick { onBackClick() }

@@ -19,7 +19,7 @@ class AdditionalInfoPresenter(
 
     fun setCallback(checked: Boolean) {
         // The checked state is stored directly as notCall.
-        checkOutMemoryRepository.notCall = checked
+        checkOutMemoryRepository.isNotCall = checked
     }
 
     fun getPhone(): String? {

@@ -200,11 +200,11 @@ class AddressSelectionFragment : BaseFragment<AddressSelectionLayoutBinding>(),
                     })
         }
 
-        placeAutocompleteRecyclerAdapter?.setOnPredictionClickListener(object : PlaceAutocompleteRecyclerAdapter.OnPredictionClickListener{
+        placeAutocompleteRecyclerAdapter?.onPredictionClickListener = object : PlaceAutocompleteRecyclerAdapter.OnPredictionClickListener{
             override fun onPredictionItemClick(item: AutocompletePrediction) {
                 onPlaceSelected(item)
             }
-        })
+        }
         // The recent addresses are shown until the first search runs.
         recycler.adapter = recentlyAdapter
 
@@ -399,8 +399,7 @@ class AddressSelectionFragment : BaseFragment<AddressSelectionLayoutBinding>(),
         }
     }
 
-    override val screenTagForStatistic: String
-        get() = "Выбор адреса"
+    override fun getScreenTagForStatistic(): String = "Выбор адреса"
 
     @Subcomponent(modules = [AddressSelectionModule::class])
     @ActivityScope

@@ -35,7 +35,7 @@ class AddressSelectionPresenter @Inject constructor(
         view()!!.showProgress()
         val flowable = Flowable.fromCallable {
             val profile = repository.getProfile()
-            val cityId = obbevikPreferences?.getCurrentCityId()
+            val cityId = obbevikPreferences?.currentCityId
             val addresses = arrayListOf<AddressEntity>()
             for (address in profile.addressEntities) {
                 // If preferences are absent, cityId is null, so only addresses whose city or city
@@ -114,6 +114,6 @@ class AddressSelectionPresenter @Inject constructor(
      * A null item is passed through to the repository as is.
      */
     fun saveAdress(item: AddressEntity?) {
-        checkOutMemoryRepository.setAddressEntity(item)
+        checkOutMemoryRepository.addressEntity = item
     }
 }

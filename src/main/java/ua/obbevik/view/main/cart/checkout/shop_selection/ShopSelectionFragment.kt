@@ -53,7 +53,7 @@ class ShopSelectionFragment : BaseFragment<ShopSelectionLayoutBinding>(), ShopSe
     }
 
     override fun ShopSelectionLayoutBinding.setupLayout() {
-        onSingleClick(backArrow) {
+        backArrow.onSingleClick {
             requireActivity().onBackPressed()
         }
 

@@ -52,8 +52,8 @@ class ShopSelectionPresenter @Inject constructor(
      * Shop id and name are stored separately. Both are set here so checkout sees a matching pair.
      */
     fun saveShop(item: FaveShopBean) {
-        checkOutMemoryRepository.setShopForDelivery(item.id)
-        checkOutMemoryRepository.setFaveShopName(item.name)
+        checkOutMemoryRepository.shopForDelivery = item.id
+        checkOutMemoryRepository.faveShopName = item.name
     }
 
 }

@@ -105,7 +105,7 @@ class WriteCommentFragment : BaseFragment<WriteCommentLayoutBinding>(), WriteCom
         } else {
             binding.continueBtn.setText(getString(R.string.send_it))
         }
-        binding.continueBtn onItemClick {
+        binding.continueBtn.onItemClick {
             if (isRating) {
 
                 // Rating mode writes the comment and reasons into the arguments bundle and returns

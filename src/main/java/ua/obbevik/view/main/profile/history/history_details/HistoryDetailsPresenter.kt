@@ -194,7 +194,7 @@ class HistoryDetailsPresenter @Inject constructor(private val userRepository: Us
 
                 // Cash and offline_card orders get the thank-you page even when not yet paid; any
                 // other unpaid order opens the payment error dialog for orderId.
-                if (it?.isPaid() == true || paymentType == "cash" || paymentType == "offline_card") {
+                if (it?.isPaid == true || paymentType == "cash" || paymentType == "offline_card") {
                     logUnlimited("===HistoryDetailsPresenter->onGooglePayPayed->paid")
                     view()?.showThankYouPage()
                 } else {

@@ -7,10 +7,14 @@ import ua.obbevik.domain.beans.history.HistoryItem
 interface RecheckoutContract {
 
     /**
-     * This has no members. The activity uses the top-level RecheckoutPresenter class, not this
-     * interface.
+     * The activity uses the top-level RecheckoutPresenter class, not this interface.
      */
-    interface RecheckoutPresenter
+    interface RecheckoutPresenter {
+        fun loadHistory(id: String)
+        fun getPaymentMethods()
+        fun setPaymentType(paymentType: PaymentMethods)
+        fun recheckoutOrder(orderId: String, param: String?)
+    }
 
     interface RecheckoutView: IBaseView {
         fun passDataToView(historyItem: HistoryItem?)

@@ -139,9 +139,9 @@ class PaymentFragment :
     lateinit var mPaymentsClient: PaymentsClient
     private val paymentTypeAdapter = PaymentTypeAdapter()
     private val googlePayLauncher: ActivityResultLauncher<Intent> = createStartActivityFoResultLauncher(
-        onGetError = { _, _ ->
+        onResultNotOk = { _, _ ->
         },
-        onGetResponse = { intent ->
+        onActivityResult = { intent ->
             orderWithGPayParams(intent?.getStringExtra("payment_result") ?: "")
         }
     )
@@ -485,7 +485,7 @@ class PaymentFragment :
             presenter.precheckout {
                 // precheckout completes before the Google Pay screen opens. The gateway merchant
                 // id may be null if Google Pay data has not loaded.
-                googlePayLauncher.launch(GooglePayActivity.getIntent(requireContext(), price, googlePayData?.getGatewayMerchantId()))
+                googlePayLauncher.launch(GooglePayActivity.getIntent(requireContext(), price, googlePayData?.gatewayMerchantId))
             }
         }
     }
@@ -557,7 +557,7 @@ class PaymentFragment :
         binding?.apply {
             // Requires a cart, because the !! throws without one. itemsPrice stays 0 until this
             // runs.
-            itemsPrice = presenter.getCart()?.getItemsPrice()!!
+            itemsPrice = presenter.cart?.getItemsPrice()!!
             var sale = 0.0
             for (key in specialOffer) {
                 sale += key.getDiscount()
@@ -566,7 +566,7 @@ class PaymentFragment :
             setPrice(bonusesPriceTv, 0)
             setPrice(paymentSaleTv, sale)
             setPrice(totalPrice, resultPrice)
-            setPrice(deliveryPriceTv, presenter.getCart()!!.getDeliveryPrice())
+            setPrice(deliveryPriceTv, presenter.cart!!.getDeliveryPrice())
         }
     }
 
@@ -596,8 +596,8 @@ class PaymentFragment :
             if (presenter.isSelfDelivery()) {
                 backSelection.setVisibility(View.GONE)
             }
-            presenter.getFinances()
-            val cart = presenter.getCart()
+            presenter.finances
+            val cart = presenter.cart
             // With no cart, the user is sent back to MainActivity and this activity finishes. The
             // setup below still runs on this binding.
             when (cart) {
@@ -612,7 +612,7 @@ class PaymentFragment :
                 }
                 else -> {
                     var sale = 0.0
-                    for (key in (presenter.getCart()?.getSpecialOffer() ?: mutableListOf<SpecialOffer>())) {
+                    for (key in (presenter.cart?.getSpecialOffer() ?: mutableListOf<SpecialOffer>())) {
                         sale += key.getDiscount()
                     }
                     price = cart.getItemsPrice()
@@ -674,7 +674,7 @@ class PaymentFragment :
             // providePresenter runs again.
             if (!precheckoutDone) {
                 if (presenter.isDeliveryMethodExist()) {
-                    presenter.getDeliveryMethodsBeforePrecheckout()
+                    presenter.deliveryMethodsBeforePrecheckout
                 } else {
                     logUnlimited("===PaymentFragment->providePresenter->precheckout 1")
                     presenter.precheckout()
@@ -685,7 +685,7 @@ class PaymentFragment :
             rvPaymentType.adapter = paymentTypeAdapter.apply {
                 // The payment method list must not be empty, since first() throws otherwise. The
                 // first method is selected and applied at start.
-                setData(presenter.getPaymentsMethod(), selectedPaymentTypeId = presenter.getPaymentsMethod().first().getId(), onPaymentTypeChanged = ::onPaymentTypeChanged)
+                setData(presenter.getPaymentsMethod(), selectedPaymentId = presenter.getPaymentsMethod().first().getId(), onClickListener = ::onPaymentTypeChanged)
                 onPaymentTypeChanged(presenter.getPaymentsMethod().first())
             }
         }

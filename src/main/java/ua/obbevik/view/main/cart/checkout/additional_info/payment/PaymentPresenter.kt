@@ -27,7 +27,8 @@ class PaymentPresenter @Inject constructor(private val checkOutMemoryRepository:
                                            private val obbevikPreferences: ObbevikPreferences,
                                            private val statisticsTool: StatisticsTool) : Presenter<PaymentContract.PaymentView>(), PaymentContract.PaymentPresenter {
 
-    var isCash = true
+    private var isCash = true
+    fun setCash(cash: Boolean) { isCash = cash }
 
     fun isGooglePayEnabled(): Boolean {
         checkOutMemoryRepository.getPaymentMethods().forEach {
@@ -75,7 +76,7 @@ class PaymentPresenter @Inject constructor(private val checkOutMemoryRepository:
             if (paymentMethod == "liqpay_google_pay") {
                 checkOutMemoryRepository.setPayToken(paymentInfo)
             } else {
-                checkOutMemoryRepository.setSummForBack(paymentInfo)
+                checkOutMemoryRepository.summForBack = paymentInfo
             }
 
             resultOfRequest = repository.payOrder()
@@ -86,8 +87,8 @@ class PaymentPresenter @Inject constructor(private val checkOutMemoryRepository:
                 cartRepository.clearAllDishes()
                 cartRepository.clearCart()
                 cartRepository.clearItemsIncluded()
-                obbevikPreferences.includedChecked = false
-                obbevikPreferences.setItemsIncludedCash("")
+                obbevikPreferences.isIncludedChecked = false
+                obbevikPreferences.itemsIncludedCash = ""
             }
             return@fromCallable resultOfRequest
         }
@@ -113,10 +114,10 @@ class PaymentPresenter @Inject constructor(private val checkOutMemoryRepository:
                         // The arguments are evaluated now, before clearRepo below resets the
                         // checkout repository.
                         sendStatistic(cart!!.itemsPrice, resultOfRequest.toString(),
-                                if (obbevikPreferences.getTypeDelivery()) "pickup" else "courier",
+                                if (obbevikPreferences.typeDelivery) "pickup" else "courier",
                                 checkOutMemoryRepository.preparedOrder.deliveryInfo.isDeferred())
 
-                        val dishId = obbevikPreferences.dishFromPushId
+                        val dishId = obbevikPreferences.getDishFromPushId()
                         if (dishId != -1) {
                             cart!!.orderItems.forEach {
                                 if (dishId == it.product.id) {
@@ -162,8 +163,8 @@ class PaymentPresenter @Inject constructor(private val checkOutMemoryRepository:
             cartRepository.clearAllDishes()
             cartRepository.clearCart()
             cartRepository.clearItemsIncluded()
-            obbevikPreferences.includedChecked = false
-            obbevikPreferences.setItemsIncludedCash("")
+            obbevikPreferences.isIncludedChecked = false
+            obbevikPreferences.itemsIncludedCash = ""
             resultOfRequest
         }
                 .subscribeOn(Schedulers.io())
@@ -171,14 +172,14 @@ class PaymentPresenter @Inject constructor(private val checkOutMemoryRepository:
         subscriptionsToUnbind.add(flowable.subscribe({
             if (!isUnbinded() && view() != null && view()!!.isActive()) {
                 sendStatistic(cart!!.itemsPrice, orderId.toString(),
-                        if (obbevikPreferences.getTypeDelivery()) "pickup" else "courier",
+                        if (obbevikPreferences.typeDelivery) "pickup" else "courier",
                         checkOutMemoryRepository.preparedOrder.deliveryInfo.isDeferred())
             }
         }, {
             // Statistics are sent even when the cleanup fails, so the purchase is still reported.
             if (!isUnbinded() && view()!!.isActive()) {
                 sendStatistic(cart!!.itemsPrice, orderId.toString(),
-                        if (obbevikPreferences.getTypeDelivery()) "pickup" else "courier",
+                        if (obbevikPreferences.typeDelivery) "pickup" else "courier",
                         checkOutMemoryRepository.preparedOrder.deliveryInfo.isDeferred())
             }
         }))
@@ -206,8 +207,7 @@ class PaymentPresenter @Inject constructor(private val checkOutMemoryRepository:
             if ("created" == it?.type) {
                 statisticsTool.onPayment(false)
             } else {
-                // This is integer division, so an order id of 12345 is reported as 123.
-                statisticsTool.onPurchase(checkOutMemoryRepository.getOrderId() / 100, itemsPrice)
+                statisticsTool.onPurchase(checkOutMemoryRepository.getOrderId(), itemsPrice)
                 statisticsTool.onPayment(true)
             }
             if (!isUnbinded() && view() != null && view()!!.isActive()) {
@@ -270,9 +270,9 @@ class PaymentPresenter @Inject constructor(private val checkOutMemoryRepository:
         val paymentType = checkOutMemoryRepository.getPaymentType()
                 ?: obbevikPreferences.paymentType
         for (item in paymentMethods) {
-            if (checkOutMemoryRepository.getPaymentId() == item.id
+            if (checkOutMemoryRepository.paymentId == item.id
                     || item.type == paymentType) {
-                checkOutMemoryRepository.setPaymentId(item.id)
+                checkOutMemoryRepository.paymentId = item.id
                 checkOutMemoryRepository.setPaymentType(item.type)
                 obbevikPreferences.paymentType = item.type
                 return item.title
@@ -285,7 +285,7 @@ class PaymentPresenter @Inject constructor(private val checkOutMemoryRepository:
         return current cart
      */
     val cart: CartResponce?
-        get() = checkOutMemoryRepository.getCart()
+        get() = checkOutMemoryRepository.cart
 
     /**
      * Reading this property starts a request. The result reaches the view through
@@ -312,7 +312,7 @@ class PaymentPresenter @Inject constructor(private val checkOutMemoryRepository:
         }
 
     fun acceptBonuses(bonusesCount: Int) {
-        checkOutMemoryRepository.setBonusesUsed(bonusesCount)
+        checkOutMemoryRepository.bonusesUsed = bonusesCount
     }
 
     /**
@@ -354,7 +354,7 @@ class PaymentPresenter @Inject constructor(private val checkOutMemoryRepository:
     }
 
     fun saveComment(comment: String?) {
-        checkOutMemoryRepository.setComment(comment)
+        checkOutMemoryRepository.comment = comment
     }
 
     fun isDeliveryMethodExist(): Boolean {
@@ -425,7 +425,7 @@ class PaymentPresenter @Inject constructor(private val checkOutMemoryRepository:
                 .observeOn(AndroidSchedulers.mainThread())
         subscriptionsToUnbind.add(flowable.subscribe({
             // The cart is stored even if the view is gone.
-            checkOutMemoryRepository.setCart(it)
+            checkOutMemoryRepository.cart = it
             if (!isUnbinded() && view() != null && view()!!.isActive()) {
                 view()?.hideProgress()
                 // -1 marks a missing result price, and no sale price is shown then.
@@ -470,15 +470,15 @@ class PaymentPresenter @Inject constructor(private val checkOutMemoryRepository:
             if (paymentMethod == "liqpay_google_pay") {
                 checkOutMemoryRepository.setPayToken(paymentInfo)
             } else {
-                checkOutMemoryRepository.setSummForBack(paymentInfo)
+                checkOutMemoryRepository.summForBack = paymentInfo
             }
 
             val paymentType = checkOutMemoryRepository.preparedOrder.paymentInfo.paymentMethod
             // A sum for change that is missing or not a number is sent as 0. Missing bonuses are
             // also sent as 0.
-            val cashSum = (checkOutMemoryRepository.getSummForBack()?.toIntOrNull()
+            val cashSum = (checkOutMemoryRepository.summForBack?.toIntOrNull()
                     ?: 0)
-            val bonusesUsed = (checkOutMemoryRepository.getBonusesUsed() ?: 0)
+            val bonusesUsed = (checkOutMemoryRepository.bonusesUsed ?: 0)
             // A null response or id becomes -1, the same failure marker payOrder uses.
             resultOfRequest = repository.recheckoutOrder(orderId, paymentType, cashSum, bonusesUsed)?.id?.toInt()
                     ?: -1
@@ -487,8 +487,8 @@ class PaymentPresenter @Inject constructor(private val checkOutMemoryRepository:
                 cartRepository.clearAllDishes()
                 cartRepository.clearCart()
                 cartRepository.clearItemsIncluded()
-                obbevikPreferences.includedChecked = false
-                obbevikPreferences.setItemsIncludedCash("")
+                obbevikPreferences.isIncludedChecked = false
+                obbevikPreferences.itemsIncludedCash = ""
             }
             return@fromCallable resultOfRequest
         }
@@ -507,10 +507,10 @@ class PaymentPresenter @Inject constructor(private val checkOutMemoryRepository:
                         view()?.sendGooglePayData(resultOfRequest, paymentInfo)
                     } else {
                         sendStatistic(cart!!.itemsPrice, resultOfRequest.toString(),
-                                if (obbevikPreferences.getTypeDelivery()) "pickup" else "courier",
+                                if (obbevikPreferences.typeDelivery) "pickup" else "courier",
                                 checkOutMemoryRepository.preparedOrder.deliveryInfo.isDeferred())
 
-                        val dishId = obbevikPreferences.dishFromPushId
+                        val dishId = obbevikPreferences.getDishFromPushId()
                         if (dishId != -1) {
                             cart?.orderItems?.forEach {
                                 if (dishId == it.product.id) {

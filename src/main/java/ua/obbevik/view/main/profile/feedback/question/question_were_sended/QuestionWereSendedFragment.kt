@@ -17,7 +17,7 @@ class QuestionWereSendedFragment : BaseFragment<QuestionWereSendedBinding>() {
 
     override fun QuestionWereSendedBinding.setupLayout() {
         // Dismisses any big progress indicator still on screen when this screen opens.
-        getBaseActivity()?.hideBigProgress()
+        baseActivity?.hideBigProgress()
 
         goToMainBtn.setOrange()
         goToMainBtn.setLoading(false)

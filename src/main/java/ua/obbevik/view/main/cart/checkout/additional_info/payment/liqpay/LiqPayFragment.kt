@@ -36,8 +36,7 @@ class LiqPayFragment : BaseFragment<LiqpayFragmentBinding>(), LiqPayContract.Liq
     private var isNeedToGetStatus: Boolean = false
     private val LIQPAY_BASE_URL = "https://www.liqpay.ua/api/3/checkout"
 
-    override val screenTagForStatistic: String
-        get() = "Оплата LiqPay"
+    override fun getScreenTagForStatistic(): String = "Оплата LiqPay"
 
     override fun initViewBinding(inflater: LayoutInflater) {
         binding = LiqpayFragmentBinding.inflate(inflater)
@@ -85,7 +84,7 @@ class LiqPayFragment : BaseFragment<LiqpayFragmentBinding>(), LiqPayContract.Liq
 
     override fun startLiqPay(liqpayBeans: LiqpayBeans) {
         binding?.also { binding ->  
-            getBaseActivity()?.setOnBackPressedInterface(object : BaseActivity.OnBackPressedInterface {
+            baseActivity?.setOnBackPressedInterface(object : BaseActivity.OnBackPressedInterface {
                 override fun onBackPressed() {
                     if (binding.webView.canGoBack())
                         binding.webView.goBack()

@@ -34,7 +34,7 @@ open class PaymentTypeFragment : BaseFragment<PaymentTypeLayoutBinding>(), Payme
         // The choice is saved before setResult and back navigation, so it is stored before the
         // screen closes.
         adapter = PaymentTypeAdapter().also { paymentTypeAdapter ->
-            paymentTypeAdapter.itemClickInterface = { methods ->
+            paymentTypeAdapter.setItemClickInterface { methods ->
                 presenter?.savePayment(methods)
                 requireActivity().setResult(Activity.RESULT_OK)
                 requireActivity().onBackPressed()
