@@ -410,7 +410,7 @@ class DishCategoryFragment : BaseFragment<DishCategoryFragmentBinding>(), DishCa
             if (defaultShop == null || presenter.getSelectedShopId() != null) {
                 logUnlimited("===DishCategoryFragment->displayShops->in false presenter.selectedShopId = ${presenter.getSelectedShopId()}")
                 listShop.firstOrNull { it.id == presenter.getSelectedShopId() }?.run {
-                    selected = true
+                    isSelected = true
                 }
             } else {
                 var position = 0

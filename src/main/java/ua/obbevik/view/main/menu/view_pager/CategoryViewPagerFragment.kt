@@ -227,7 +227,7 @@ class CategoryViewPagerFragment : BaseFragment<CategoryVpFragmentBinding>(), Vie
                 centerPos = it.recyclerLayout.categoryRvCircle.getChildAdapterPosition(centerView)
             }
         })
-        categoryAdapter?.data = categoryList
+        categoryAdapter?.setData(categoryList)
 
         mItemViewMode = ScaleXViewMode()
 

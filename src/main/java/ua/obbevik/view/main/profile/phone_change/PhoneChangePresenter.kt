@@ -9,7 +9,7 @@ import javax.inject.Inject
 import ua.obbevik.core.Presenter
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.domain.repository.UserRepository
-import ua.obbevik.tools.handleError
+import ua.obbevik.tools.ErrorHandler.handleError
 
 class PhoneChangePresenter @Inject constructor(private val userRepository: UserRepository, private val obbevikPreferences: ObbevikPreferences) : Presenter<PhoneChangeContract.PhoneChangeView?>(), PhoneChangeContract.PhoneChangePresenter {
     override fun checkPhone(phone: String) {
