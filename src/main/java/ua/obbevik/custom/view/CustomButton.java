@@ -81,6 +81,10 @@ public class CustomButton extends RelativeLayout {
         textView.setText(text);
     }
 
+    public String getText(){
+        return textView.getText().toString();
+    }
+
     public void onItemClick(ItemClickListener listener){
         this.itemClickListener = listener;
     }

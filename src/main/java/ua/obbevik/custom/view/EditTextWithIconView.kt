@@ -179,6 +179,10 @@ class EditTextWithIconView : RelativeLayout {
         return this.binding.editText.text.toString()
     }
 
+    var text: String
+        @JvmName("text") get() = getText()
+        @JvmName("text") set(value) = setText(value)
+
     fun setText(text: String?) {
         if (text != null) {
             this.binding.editText.setText(text)

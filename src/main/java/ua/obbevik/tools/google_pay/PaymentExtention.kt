@@ -6,7 +6,8 @@ import ua.obbevik.data.beans.PaymentMethods
  * Removes the first "portmone_google_pay" entry from the passed list itself and returns that same
  * list.
  */
-fun removePortmone(list: List<PaymentMethods>): List<PaymentMethods> {
+fun List<PaymentMethods>.removePortmone(): List<PaymentMethods> {
+    val list = this
     val methods = list.firstOrNull { it.type == "portmone_google_pay" }
     (list as ArrayList<PaymentMethods?>).remove(methods)
     return list

@@ -24,7 +24,7 @@ interface CartContract {
          */
         fun showEmptyCart(lastSentOrderId: Int)
 
-        fun showTotalPrice(response: CartResponce)
+        fun showTotalPrice(response: CartResponce?)
 
         fun showAdditions(additions: List<Addition>)
 

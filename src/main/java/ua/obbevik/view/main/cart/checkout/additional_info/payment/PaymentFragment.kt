@@ -453,7 +453,7 @@ class PaymentFragment :
                 for (key in cartResponce.getSpecialOffer()) {
                     // Discounts are summed as Doubles. For example, 15.0 and 5.5 give 20.5, shown
                     // without division.
-                    sale += key.getDiscount()
+                    sale += key.discount
                 }
                 // Bonuses already chosen are subtracted again from the promo-code result. For
                 // example, resultPrice 30000 with selectedBonuses 20.0 shows "280".
@@ -560,7 +560,7 @@ class PaymentFragment :
             itemsPrice = presenter.cart?.getItemsPrice()!!
             var sale = 0.0
             for (key in specialOffer) {
-                sale += key.getDiscount()
+                sale += key.discount
             }
             setPrice(orderPriceTv, itemsPrice)
             setPrice(bonusesPriceTv, 0)
@@ -613,7 +613,7 @@ class PaymentFragment :
                 else -> {
                     var sale = 0.0
                     for (key in (presenter.cart?.getSpecialOffer() ?: mutableListOf<SpecialOffer>())) {
-                        sale += key.getDiscount()
+                        sale += key.discount
                     }
                     price = cart.getItemsPrice()
                     setPrice(orderPriceTv, cart.getItemsPrice())
