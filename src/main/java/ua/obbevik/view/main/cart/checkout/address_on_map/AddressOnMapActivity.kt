@@ -1,0 +1,136 @@
+package ua.obbevik.view.main.cart.checkout.address_on_map
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Address
+import android.location.LocationListener
+import android.location.LocationManager
+import android.view.LayoutInflater
+import androidx.core.app.ActivityCompat
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
+import ua.obbevik.R
+import ua.obbevik.core.BaseActivity
+import ua.obbevik.data.consts.BundleConsts
+import ua.obbevik.databinding.AddressOnMapBinding
+import ua.obbevik.tools.LocationTool
+import ua.obbevik.tools.onSingleClick
+
+/**
+ * Picks a delivery address by moving the map under a fixed pointer. The address under the camera
+ * centre goes back to the caller under "address".
+ */
+class AddressOnMapActivity : BaseActivity<AddressOnMapBinding>() {
+
+    private var googleMap: GoogleMap? = null
+    private var locationTool: LocationTool? = null
+    private var address: Address? = null
+
+    private val locationListener = LocationListener { location ->
+        googleMap?.animateCamera(
+            CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), BundleConsts.MARKER_CAMERA_HEIGHT.toFloat())
+        )
+    }
+
+    override fun initViewBinding(inflater: LayoutInflater) {
+        binding = AddressOnMapBinding.inflate(inflater)
+    }
+
+    override fun AddressOnMapBinding.setupLayout() {
+        locationTool = LocationTool(this@AddressOnMapActivity)
+        titleTv.text = getString(R.string.select_location_label)
+        etAddressOnMap.setContent(R.drawable.location_ico, "", getString(R.string.enter_address), "")
+        etAddressOnMap.setInputType("text")
+        continueBtn.text = getString(R.string.continue_label)
+        continueBtn.setGray()
+        continueBtn.onItemClick { onContinueClick() }
+        backArrow.onSingleClick { onBackPressed() }
+        navigateBtn.onSingleClick { findMyLocation() }
+
+        mapView.onCreate(null)
+        mapView.getMapAsync { map ->
+            googleMap = map
+            map.uiSettings.isTiltGesturesEnabled = false
+            map.setOnCameraIdleListener { onCameraIdleCallback() }
+            map.moveCamera(
+                CameraUpdateFactory.newLatLngZoom(
+                    LatLng(BundleConsts.LATITUDE_UKRAINE.toDouble(), BundleConsts.LONGITUDE_UKRAINE.toDouble()),
+                    BundleConsts.DEFAULT_SCALE_UKRAINE.toFloat()
+                )
+            )
+        }
+    }
+
+    /**
+     * Looks up the street under the camera centre. A point without a named street clears the
+     * address and greys the button.
+     */
+    fun onCameraIdleCallback(target: LatLng? = googleMap?.cameraPosition?.target) {
+        val tool = locationTool ?: return
+        tool.coordinates = target ?: return
+        tool.findAddressByPoint({ found ->
+            address = found
+            binding?.etAddressOnMap?.setText(LocationTool.getAddressLine(found))
+            binding?.continueBtn?.setOrange()
+        }, {
+            address = null
+            binding?.etAddressOnMap?.setText("")
+            binding?.continueBtn?.setGray()
+        })
+    }
+
+    private fun onContinueClick() {
+        address?.let {
+            setResult(RESULT_OK, Intent().putExtra("address", it))
+            finish()
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun findMyLocation() {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(
+                this,
+                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+                BundleConsts.LOCATION_PERMISSIONS_REQUEST
+            )
+            return
+        }
+        val locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
+        locationManager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, locationListener, null)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        binding?.mapView?.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding?.mapView?.onResume()
+    }
+
+    override fun onPause() {
+        binding?.mapView?.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        binding?.mapView?.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        binding?.mapView?.onDestroy()
+        super.onDestroy()
+    }
+
+    override fun providePresenter() {
+    }
+
+    override fun unbindPresenter() {
+    }
+}
