@@ -71,7 +71,7 @@ class OtpCheckFragment : BaseFragment<OtpCheckFragmentBinding>(), OtpCheckContra
         }
 
         continueBtn.setGray()
-        continueBtn.text = getString(R.string.continue_label)
+        continueBtn.setText(getString(R.string.continue_label))
         continueBtn.onItemClick { sendCode() }
 
         resendBtn.onSingleClick { presenter.resendSms(phone) }

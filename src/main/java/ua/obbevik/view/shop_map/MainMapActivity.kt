@@ -122,7 +122,7 @@ class MainMapActivity : BaseActivity<ActivityMainMapBinding>(), MainMapContract,
         outOfDeliveryView.orderSelfdelivery.onSingleClick { setTypeDelivery(true) }
         outOfDeliveryView.updateAddressBtn.onItemClick { outOfDeliveryView.root.visibility = View.GONE }
 
-        continueBtn.text = getString(R.string.continue_label)
+        continueBtn.setText(getString(R.string.continue_label))
         continueBtn.setGray()
         continueBtn.onItemClick { saveAddress() }
         navigateBtn.onSingleClick { findMyLocation() }

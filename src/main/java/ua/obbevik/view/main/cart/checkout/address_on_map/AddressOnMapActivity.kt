@@ -44,7 +44,7 @@ class AddressOnMapActivity : BaseActivity<AddressOnMapBinding>() {
         titleTv.text = getString(R.string.select_location_label)
         etAddressOnMap.setContent(R.drawable.location_ico, "", getString(R.string.enter_address), "")
         etAddressOnMap.setInputType("text")
-        continueBtn.text = getString(R.string.continue_label)
+        continueBtn.setText(getString(R.string.continue_label))
         continueBtn.setGray()
         continueBtn.onItemClick { onContinueClick() }
         backArrow.onSingleClick { onBackPressed() }
