@@ -58,6 +58,8 @@ class OtpCheckFragment : BaseFragment<OtpCheckFragmentBinding>(), OtpCheckContra
             phone = it.getString("phone number", "")
             otpEvent = it.getInt("otp event", 0)
         }
+        headerText.text = getString(R.string.otp_enter_code)
+        resendBtn.text = getString(R.string.otp_resend)
         val phoneMask = getString(R.string.phone_mask)
         phoneNumber.text = phoneMask + " " + PhoneValidatorUtil().maskPhone(
             phone.removePrefix(phoneMask.replace(" ", "")), " ", " ", " "
@@ -71,7 +73,6 @@ class OtpCheckFragment : BaseFragment<OtpCheckFragmentBinding>(), OtpCheckContra
         }
 
         continueBtn.setGray()
-        continueBtn.setText(getString(R.string.continue_label))
         continueBtn.onItemClick { sendCode() }
 
         resendBtn.onSingleClick { presenter.resendSms(phone) }

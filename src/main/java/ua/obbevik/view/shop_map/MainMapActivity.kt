@@ -113,16 +113,13 @@ class MainMapActivity : BaseActivity<ActivityMainMapBinding>(), MainMapContract,
         // From checkout only the courier address is picked; the delivery type was chosen there.
         deliveryMethods.visibility =
             if (isSetAddressResult && !intent.getBooleanExtra(IS_FROM_MENU, false)) View.GONE else View.VISIBLE
-        titleTv.text = getString(R.string.where_to_deliver)
 
-        deliveryCard.titleDelivery.text = getString(R.string.delivery)
         selfDeliveryCard.titleDelivery.text = getString(R.string.pickup)
         deliveryCard.cardCity.onSingleClick { setTypeDelivery(false) }
         selfDeliveryCard.cardCity.onSingleClick { setTypeDelivery(true) }
         outOfDeliveryView.orderSelfdelivery.onSingleClick { setTypeDelivery(true) }
         outOfDeliveryView.updateAddressBtn.onItemClick { outOfDeliveryView.root.visibility = View.GONE }
 
-        continueBtn.setText(getString(R.string.continue_label))
         continueBtn.setGray()
         continueBtn.onItemClick { saveAddress() }
         navigateBtn.onSingleClick { findMyLocation() }

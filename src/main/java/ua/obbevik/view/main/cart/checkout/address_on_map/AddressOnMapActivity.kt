@@ -41,10 +41,8 @@ class AddressOnMapActivity : BaseActivity<AddressOnMapBinding>() {
 
     override fun AddressOnMapBinding.setupLayout() {
         locationTool = LocationTool(this@AddressOnMapActivity)
-        titleTv.text = getString(R.string.select_location_label)
         etAddressOnMap.setContent(R.drawable.location_ico, "", getString(R.string.enter_address), "")
         etAddressOnMap.setInputType("text")
-        continueBtn.setText(getString(R.string.continue_label))
         continueBtn.setGray()
         continueBtn.onItemClick { onContinueClick() }
         backArrow.onSingleClick { onBackPressed() }
