@@ -149,11 +149,6 @@ class PhoneEnterFragment :
         }
     }
 
-    override fun displayNetworkErrorDialog(code: Int?) {
-        // A null code throws here; only the non-null overload below builds the dialog.
-        displayNetworkErrorDialog(code!!)
-    }
-
     override fun goToOtpCheck(phone: String, isRegistration: Boolean) {
         val intent = Intent(context, OtpCheckActivity::class.java)
         intent.putExtra("phone number", phone)
