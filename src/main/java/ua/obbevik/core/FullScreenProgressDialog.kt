@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import ua.obbevik.databinding.FullScreenProgressLayoutBinding
 
 /**
@@ -26,11 +27,24 @@ class FullScreenProgressDialog : DialogFragment() {
         return FullScreenProgressLayoutBinding.inflate(inflater, container, false).root
     }
 
+    private var shown = false
+
+    /**
+     * A second call before the first has taken effect (the dialog is not visible yet) shows it only
+     * once.
+     */
+    override fun show(manager: FragmentManager, tag: String?) {
+        if (shown) return
+        shown = true
+        super.show(manager, tag)
+    }
+
     /**
      * BaseActivity dismisses on every resume, also when the dialog was never shown: then there is
      * nothing to close.
      */
     override fun dismiss() {
+        shown = false
         if (isAdded) super.dismiss()
     }
 }

@@ -1,6 +1,5 @@
 package ua.obbevik.data.repository
 
-import android.app.Application
 import androidx.room.Room
 import backend.ObbevikBackend
 import org.junit.After
@@ -9,9 +8,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import ua.obbevik.AppTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import ua.obbevik.data.beans.ApiError
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.data.room.AppDatabase
@@ -19,8 +17,7 @@ import ua.obbevik.data.source.network.ObbevikApiImpl
 import ua.obbevik.data.source.network.SessionExpiredError
 import ua.obbevik.data.source.network.interceptor.LogOutInterceptor
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(AppTestRunner::class)
 class LoginThroughBackendTest {
 
     private val phone = "+380501234567"

@@ -1,6 +1,5 @@
 package ua.obbevik.data.repository
 
-import android.app.Application
 import com.google.android.gms.maps.model.LatLng
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -11,8 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import ua.obbevik.AppTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ua.obbevik.data.room.dao.NotificationsDao
@@ -21,8 +19,7 @@ import ua.obbevik.data.source.network.SessionExpiredError
 import ua.obbevik.data.source.network.interceptor.LogOutInterceptor
 
 /** Server answers as JSON, read through Retrofit and Gson and mapped into what the screens show. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(AppTestRunner::class)
 class UserRepositoryImplTest {
 
     private val answers = mutableMapOf<String, Pair<Int, String>>()

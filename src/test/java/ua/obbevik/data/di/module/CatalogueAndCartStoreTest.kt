@@ -1,6 +1,5 @@
 package ua.obbevik.data.di.module
 
-import android.app.Application
 import java.util.concurrent.Executors
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -10,15 +9,13 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import ua.obbevik.AppTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ua.obbevik.data.source.network.ObbevikApi
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(AppTestRunner::class)
 class CatalogueAndCartStoreTest {
 
     // The menu as GET /api/v1/catalog/categories/products returns it: one category, two dishes that

@@ -1,0 +1,90 @@
+package ua.obbevik
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.ObbevikBackend
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.fail
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import ua.obbevik.data.cache.prefs.ObbevikPreferences
+
+/** The backend stand-in for one test, with the setting that points the app at it. */
+class BackendRule : ExternalResource() {
+    lateinit var backend: ObbevikBackend
+
+    override fun before() {
+        backend = ObbevikBackend.start(0)
+        System.setProperty("obbevik.api.url", backend.url())
+    }
+
+    private fun post(path: String, json: String) = OkHttpClient().newCall(
+        Request.Builder().url(backend.url() + path).post(json.toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { it.body!!.string() }
+
+    /** A client who signed in with the code sent to [phone] and finished registering, kept as the OTP screen keeps it. */
+    fun signIn(preferences: ObbevikPreferences, phone: String = "+380501234567") {
+        post("api/v1/code/create", """{"phoneNumber":"$phone"}""")
+        val user = JsonParser.parseString(
+            post("api/v1/login", """{"phoneNumber":"$phone","code":"${backend.lastCode(phone)}"}""")
+        ).asJsonObject
+        preferences.sessionData = user["accessToken"].asString
+        preferences.currentUserId = user["client"].asJsonObject["userId"].asString
+        preferences.isRegistrationFinished = true
+        preferences.firstLogin = false
+    }
+
+    override fun after() {
+        backend.stop()
+        System.clearProperty("obbevik.api.url")
+    }
+}
+
+/** Runs the main looper, while the app's background work goes on, until [condition] holds. */
+fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        ShadowLooper.idleMainLooper()
+        if (condition()) return
+        if (System.currentTimeMillis() > end) fail("condition not met in $timeoutMs ms")
+        Thread.sleep(20)
+    }
+}
+
+/** The texts shown on screen under [view]. */
+fun visibleTexts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+    view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+fun Activity.visibleTexts(): List<String> = visibleTexts(window.decorView)
+
+/** Runs the IntentService that [intent] starts, on a worker thread as Android does. */
+fun runIntentService(intent: Intent) {
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName(intent.component!!.className) as Class<out android.app.IntentService>
+    val service = Robolectric.buildIntentService(type, intent).create().get()
+    val onHandleIntent = android.app.IntentService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java)
+    onHandleIntent.isAccessible = true
+    java.util.concurrent.Executors.newSingleThreadExecutor().submit { onHandleIntent.invoke(service, intent) }.get()
+}
+
+/** Waits for [from] to start an activity and starts it, as Android would. */
+fun <T : Activity> startedActivity(from: Activity, type: Class<T>): ActivityController<T> {
+    var intent: Intent? = null
+    idleUntil { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+    if (intent!!.component?.className != type.name) fail("started ${intent!!.component?.className}, not ${type.name}")
+    return Robolectric.buildActivity(type, intent).setup()
+}
