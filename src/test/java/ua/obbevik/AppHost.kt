@@ -61,6 +61,13 @@ fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
     }
 }
 
+/** Runs the main looper, as [idleUntil] does, until [get] has a value, and gives it. */
+fun <T> awaitValue(timeoutMs: Long = 10_000, get: () -> T?): T {
+    var value: T? = null
+    idleUntil(timeoutMs) { get()?.also { value = it } != null }
+    return value!!
+}
+
 /** The texts shown on screen under [view]. */
 fun visibleTexts(view: View): List<String> = when {
     !view.isShown -> emptyList()
@@ -83,8 +90,7 @@ fun runIntentService(intent: Intent) {
 
 /** Waits for [from] to start an activity and starts it, as Android would. */
 fun <T : Activity> startedActivity(from: Activity, type: Class<T>): ActivityController<T> {
-    var intent: Intent? = null
-    idleUntil { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
-    if (intent!!.component?.className != type.name) fail("started ${intent!!.component?.className}, not ${type.name}")
+    val intent = awaitValue { shadowOf(from).nextStartedActivity }
+    if (intent.component?.className != type.name) fail("started ${intent.component?.className}, not ${type.name}")
     return Robolectric.buildActivity(type, intent).setup()
 }
