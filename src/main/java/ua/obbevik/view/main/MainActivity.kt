@@ -302,9 +302,9 @@ class MainActivity : BaseActivity<MainActivityBinding>(), MainContract.MainView,
                     300
                 )
             }
-            val data = intent.dataString
-            // A deep link containing "obbevik" opens the menu tab. post waits until the view has
-            // been laid out.
+            val data = intent.dataString ?: intent.getStringExtra("obbevik")
+            // A deep link containing "obbevik", its own or the one the splash hands on as an extra,
+            // opens the menu tab. post waits until the view has been laid out.
             if ((data != null) && data.contains("obbevik")) {
                 findViewById<BottomNavigationView>(R.id.bottom_nav).apply {
                     post { selectedItemId = R.id.menu }
