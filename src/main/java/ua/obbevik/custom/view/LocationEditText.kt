@@ -21,7 +21,7 @@ class LocationEditText : MaterialCardView {
         context,
         attrs
     ) {
-        binding = ViewEditTextLocationBinding.inflate(LayoutInflater.from(context))
+        binding = ViewEditTextLocationBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     var leftIcon: Int = 0
