@@ -17,6 +17,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -76,6 +77,7 @@ public class ObbevikBackend {
     private final Map<Integer, Order> orders = new LinkedHashMap<>();
     private final List<JsonObject> postedReviews = new ArrayList<>();
     private final List<JsonObject> feedback = new ArrayList<>();
+    private final Map<String, Headers> lastHeaders = new HashMap<>();
     private int nextClientId = 100001, nextOrderId = 1001, nextCartId = 1, nextMessageId = 1, nextAddressId = 1;
 
     private static class Client {
@@ -222,6 +224,12 @@ public class ObbevikBackend {
         server.stop(0);
     }
 
+    /** A header of the last request to this path (as "/api/v1/service/cities"), or null. */
+    public synchronized String lastHeader(String path, String name) {
+        Headers headers = lastHeaders.get(path);
+        return headers == null ? null : headers.getFirst(name);
+    }
+
     /** The last one-time code sent to this phone and not used yet, or null. */
     public synchronized String lastCode(String phone) {
         return codes.get(phone(phone));
@@ -241,6 +249,7 @@ public class ObbevikBackend {
         try {
             Call call = new Call(exchange);
             synchronized (this) {
+                lastHeaders.put(call.path, exchange.getRequestHeaders());
                 Object result = route(call);
                 reply = result instanceof Reply ? (Reply) result : new Reply(200, (JsonElement) result);
             }
