@@ -366,7 +366,7 @@ public class ObbevikBackend {
 
     private Reply sendCode(JsonObject body, int status) {
         String phone = phone(body);
-        if (phone.length() < 11 || phone.length() > 16) throw fail(422, "Невірний номер телефону", "Перевірте номер і спробуйте ще раз");
+        if (!phone.matches("\\+380[1-9]\\d{8}")) throw fail(422, "Невірний номер телефону", "Перевірте номер і спробуйте ще раз");
         Deque<Long> times = codeTimes.computeIfAbsent(phone, p -> new ArrayDeque<>());
         long now = System.currentTimeMillis();
         while (!times.isEmpty() && now - times.peekFirst() > CODE_WINDOW_MS) times.pollFirst();

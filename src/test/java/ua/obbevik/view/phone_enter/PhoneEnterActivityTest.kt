@@ -1,0 +1,63 @@
+package ua.obbevik.view.phone_enter
+
+import android.os.Looper
+import android.view.View
+import java.time.Duration
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import ua.obbevik.AppTestRunner
+import ua.obbevik.BackendRule
+import ua.obbevik.R
+import ua.obbevik.custom.view.CustomButton
+import ua.obbevik.custom.view.EditTextWithIconView
+import ua.obbevik.data.cache.prefs.ObbevikPreferences
+import ua.obbevik.idleUntil
+import ua.obbevik.startedActivity
+import ua.obbevik.view.main.MainActivity
+import ua.obbevik.visibleTexts
+
+@RunWith(AppTestRunner::class)
+class PhoneEnterActivityTest {
+
+    @get:Rule
+    val backendRule = BackendRule()
+
+    private val phoneScreen by lazy { Robolectric.buildActivity(PhoneEnterActivity::class.java).setup().get() }
+
+    private fun send(digits: String) {
+        phoneScreen.findViewById<EditTextWithIconView>(R.id.phone_et_icon).setText(digits)
+        phoneScreen.findViewById<CustomButton>(R.id.continue_btn).callClick()
+    }
+
+    @Test
+    fun malformedNumbersAreRefused() {
+        // Too short: the button stays gray and nothing is sent.
+        send("50123")
+        ShadowLooper.idleMainLooper()
+        assertNull(ShadowDialog.getLatestDialog())
+        assertNull(backendRule.backend.lastCode("+38050123"))
+
+        // Nine digits that are no Ukrainian number: the backend refuses it and the screen says so.
+        send("012345678")
+        idleUntil { ShadowDialog.getLatestDialog()?.let { "Невірний номер телефону" in visibleTexts(it.window!!.decorView) } == true }
+        assertNull(shadowOf(phoneScreen).nextStartedActivity)
+    }
+
+    @Test
+    fun continueAsGuestEntersTheMenu() {
+        // Taps within half a second of the device's start are taken for double taps.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        phoneScreen.findViewById<View>(R.id.guest_enter_btn).performClick()
+        val main = startedActivity(phoneScreen, MainActivity::class.java)
+        assertTrue(main.intent.getBooleanExtra("is guest", false))
+        assertTrue(ObbevikPreferences(phoneScreen).isGuest)
+    }
+}
