@@ -472,8 +472,13 @@ public class ObbevikBackend {
         if (b.has("subscribe_to_news")) client.subscribeToNews = b.get("subscribe_to_news").getAsBoolean();
         if (b.has("street")) {
             JsonObject address = actualAddress(client, c.cityId());
-            for (String key : new String[]{"street", "house", "room", "entrance", "floor", "intercomCode", "latitude", "longitude"}) {
+            for (String key : new String[]{"street", "house", "room", "entrance", "floor", "intercomCode"}) {
                 if (b.has(key)) address.add(key, b.get(key));
+            }
+            // The form sends 0.0 when no place was picked on it: the place known from the map stays.
+            if (b.has("latitude") && b.get("latitude").getAsDouble() != 0) {
+                address.add("latitude", b.get("latitude"));
+                address.add("longitude", b.get("longitude"));
             }
             JsonObject city = b.has("city") ? byId(data.getAsJsonArray("cities"), b.get("city").getAsInt()) : null;
             if (city != null) address.add("city", city);

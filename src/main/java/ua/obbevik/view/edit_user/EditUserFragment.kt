@@ -374,6 +374,10 @@ class EditUserFragment : BaseFragment<EditUserLayoutBinding>(),
             // When the street is null, the house number is shown instead, with a leading space.
             it.avenyEdit.setText(profile.addressEntities[0].street ?: " ${profile.addressEntities[0].house}")
             it.flatEdit.setText(profile.addressEntities[0].room ?: "")
+            // The saved birthday and sex are kept when the form is saved again.
+            profile.birthday?.let { birthday -> prepareDateInPicker(birthday) }
+            isMan = profile.sex == 0
+            (if (isMan) it.manCircle else it.womanCircle).visibility = View.VISIBLE
         }
     }
 

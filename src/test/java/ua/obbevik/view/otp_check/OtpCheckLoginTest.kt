@@ -15,9 +15,8 @@ import ua.obbevik.AppTestRunner
 import ua.obbevik.BackendRule
 import ua.obbevik.awaitValue
 import ua.obbevik.idleUntil
-import ua.obbevik.visibleTexts
+import ua.obbevik.latestDialogTexts
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import android.widget.TextView
 import ua.obbevik.R
@@ -84,7 +83,7 @@ class OtpCheckLoginTest {
         val otpIntent = codeScreenIntent()
         val otpScreen = enterCode(otpIntent, if (sentCode(otpIntent) == "0000") "1111" else "0000")
 
-        idleUntil { ShadowDialog.getLatestDialog()?.let { "Невірний код" in visibleTexts(it.window!!.decorView) } == true }
+        idleUntil { "Невірний код" in latestDialogTexts() }
         assertNull(shadowOf(otpScreen).nextStartedActivity)
         assertEquals("", preferences.sessionData)
     }

@@ -11,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import ua.obbevik.AppTestRunner
 import ua.obbevik.BackendRule
@@ -22,7 +21,7 @@ import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.idleUntil
 import ua.obbevik.startedActivity
 import ua.obbevik.view.main.MainActivity
-import ua.obbevik.visibleTexts
+import ua.obbevik.latestDialogTexts
 
 @RunWith(AppTestRunner::class)
 class PhoneEnterActivityTest {
@@ -42,12 +41,12 @@ class PhoneEnterActivityTest {
         // Too short: the button stays gray and nothing is sent.
         send("50123")
         ShadowLooper.idleMainLooper()
-        assertNull(ShadowDialog.getLatestDialog())
+        assertTrue(latestDialogTexts().isEmpty())
         assertNull(backendRule.backend.lastCode("+38050123"))
 
         // Nine digits that are no Ukrainian number: the backend refuses it and the screen says so.
         send("012345678")
-        idleUntil { ShadowDialog.getLatestDialog()?.let { "Невірний номер телефону" in visibleTexts(it.window!!.decorView) } == true }
+        idleUntil { "Невірний номер телефону" in latestDialogTexts() }
         assertNull(shadowOf(phoneScreen).nextStartedActivity)
     }
 
