@@ -1,0 +1,85 @@
+package ua.obbevik.view.main.profile
+
+import android.os.Looper
+import android.view.View
+import androidx.room.Room
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.Duration
+import java.util.concurrent.Executors
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ua.obbevik.AppTestRunner
+import ua.obbevik.BackendRule
+import ua.obbevik.R
+import ua.obbevik.custom.view.CustomButton
+import ua.obbevik.data.cache.prefs.ObbevikPreferences
+import ua.obbevik.data.room.AppDatabase
+import ua.obbevik.data.room.entity.CartEntity
+import ua.obbevik.data.room.entity.NotificationMessageEntity
+import ua.obbevik.idleUntil
+import ua.obbevik.latestDialogTexts
+import ua.obbevik.startedActivity
+import ua.obbevik.view.main.MainActivity
+import ua.obbevik.view.phone_enter.PhoneEnterActivity
+import ua.obbevik.visibleTexts
+
+@RunWith(AppTestRunner::class)
+class ProfileFragmentTest {
+
+    @get:Rule
+    val backendRule = BackendRule()
+
+    private val preferences = ObbevikPreferences(RuntimeEnvironment.getApplication())
+
+    /** Room refuses queries on the main thread, as the app runs them on Schedulers.io(). */
+    private fun <T> onWorker(work: () -> T): T = Executors.newSingleThreadExecutor().submit(work).get()
+
+    @Test
+    fun logoutEndsTheSessionOnTheBackendAndOnTheDevice() {
+        backendRule.signIn(preferences)
+        val session = preferences.sessionData
+        // The app's own database file, as DataModule opens it.
+        val database = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "database").build()
+        onWorker {
+            database.getCartDao().insert(CartEntity(10, 2, 0))
+            database.getNotificationsDao().insertAll(listOf(NotificationMessageEntity(1, "Вітаємо", "", "2026-12-01", false)))
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.profile
+        idleUntil { main.getString(R.string.profile) in main.visibleTexts() }
+        // Taps within half a second of the device's start are taken for double taps.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.findViewById<View>(R.id.logout_btn).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.logout).performClick()
+
+        startedActivity(main, PhoneEnterActivity::class.java)
+        assertEquals("", preferences.sessionData)
+        assertEquals(0 to 0, onWorker { database.getCartDao().all.size to database.getNotificationsDao().all.size })
+        val call = Request.Builder().url(backendRule.backend.url() + "api/v1/client/finance").header("X-Auth-Token", session)
+        assertEquals(401, OkHttpClient().newCall(call.build()).execute().code)
+    }
+
+    @Test
+    fun aCallWithAnExpiredSessionLeadsToPhoneEntry() {
+        backendRule.signIn(preferences)
+        preferences.sessionData = "expired"
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { main.getString(R.string.logout_message) in latestDialogTexts() }
+        ShadowDialog.getLatestDialog().findViewById<CustomButton>(R.id.close_btn).callClick()
+
+        val phoneEntry = startedActivity(main, PhoneEnterActivity::class.java)
+        assertTrue(phoneEntry.intent.getBooleanExtra("authorization error", false))
+        assertTrue(phoneEntry.get().findViewById<View>(R.id.phone_et_icon).isShown)
+        assertEquals("", preferences.sessionData)
+    }
+}
