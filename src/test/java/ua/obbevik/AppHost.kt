@@ -40,6 +40,7 @@ class BackendRule : ExternalResource() {
         ).asJsonObject
         preferences.sessionData = user["accessToken"].asString
         preferences.currentUserId = user["client"].asJsonObject["userId"].asString
+        preferences.lastPhone = phone
         preferences.isRegistrationFinished = true
         preferences.firstLogin = false
     }
