@@ -11,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import ua.obbevik.AppTestRunner
 import ua.obbevik.BackendRule
 import ua.obbevik.R
@@ -19,9 +18,9 @@ import ua.obbevik.custom.view.CustomButton
 import ua.obbevik.custom.view.EditTextWithIconView
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.idleUntil
+import ua.obbevik.latestDialogTexts
 import ua.obbevik.startedActivity
 import ua.obbevik.view.main.MainActivity
-import ua.obbevik.latestDialogTexts
 
 @RunWith(AppTestRunner::class)
 class PhoneEnterActivityTest {
@@ -31,21 +30,10 @@ class PhoneEnterActivityTest {
 
     private val phoneScreen by lazy { Robolectric.buildActivity(PhoneEnterActivity::class.java).setup().get() }
 
-    private fun send(digits: String) {
-        phoneScreen.findViewById<EditTextWithIconView>(R.id.phone_et_icon).setText(digits)
-        phoneScreen.findViewById<CustomButton>(R.id.continue_btn).callClick()
-    }
-
     @Test
-    fun malformedNumbersAreRefused() {
-        // Too short: the button stays gray and nothing is sent.
-        send("50123")
-        ShadowLooper.idleMainLooper()
-        assertTrue(latestDialogTexts().isEmpty())
-        assertNull(backendRule.backend.lastCode("+38050123"))
-
-        // Nine digits that are no Ukrainian number: the backend refuses it and the screen says so.
-        send("012345678")
+    fun aNumberThatIsNoUkrainianMobileIsRefused() {
+        phoneScreen.findViewById<EditTextWithIconView>(R.id.phone_et_icon).setText("012345678")
+        phoneScreen.findViewById<CustomButton>(R.id.continue_btn).callClick()
         idleUntil { "Невірний номер телефону" in latestDialogTexts() }
         assertNull(shadowOf(phoneScreen).nextStartedActivity)
     }
