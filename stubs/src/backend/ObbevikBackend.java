@@ -375,7 +375,7 @@ public class ObbevikBackend {
 
     private Reply sendCode(JsonObject body, int status) {
         String phone = phone(body);
-        if (phone.length() < 11 || phone.length() > 16) throw fail(422, "Невірний номер телефону", "Перевірте номер і спробуйте ще раз");
+        if (!phone.matches("\\+380[1-9]\\d{8}")) throw fail(422, "Невірний номер телефону", "Перевірте номер і спробуйте ще раз");
         Deque<Long> times = codeTimes.computeIfAbsent(phone, p -> new ArrayDeque<>());
         long now = System.currentTimeMillis();
         while (!times.isEmpty() && now - times.peekFirst() > CODE_WINDOW_MS) times.pollFirst();
@@ -481,8 +481,13 @@ public class ObbevikBackend {
         if (b.has("subscribe_to_news")) client.subscribeToNews = b.get("subscribe_to_news").getAsBoolean();
         if (b.has("street")) {
             JsonObject address = actualAddress(client, c.cityId());
-            for (String key : new String[]{"street", "house", "room", "entrance", "floor", "intercomCode", "latitude", "longitude"}) {
+            for (String key : new String[]{"street", "house", "room", "entrance", "floor", "intercomCode"}) {
                 if (b.has(key)) address.add(key, b.get(key));
+            }
+            // The form sends 0.0 when no place was picked on it: the place known from the map stays.
+            if (b.has("latitude") && b.get("latitude").getAsDouble() != 0) {
+                address.add("latitude", b.get("latitude"));
+                address.add("longitude", b.get("longitude"));
             }
             JsonObject city = b.has("city") ? byId(data.getAsJsonArray("cities"), b.get("city").getAsInt()) : null;
             if (city != null) address.add("city", city);

@@ -1,0 +1,50 @@
+package ua.obbevik.view.phone_enter
+
+import android.os.Looper
+import android.view.View
+import java.time.Duration
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ua.obbevik.AppTestRunner
+import ua.obbevik.BackendRule
+import ua.obbevik.R
+import ua.obbevik.custom.view.CustomButton
+import ua.obbevik.custom.view.EditTextWithIconView
+import ua.obbevik.data.cache.prefs.ObbevikPreferences
+import ua.obbevik.idleUntil
+import ua.obbevik.latestDialogTexts
+import ua.obbevik.startedActivity
+import ua.obbevik.view.main.MainActivity
+
+@RunWith(AppTestRunner::class)
+class PhoneEnterActivityTest {
+
+    @get:Rule
+    val backendRule = BackendRule()
+
+    private val phoneScreen by lazy { Robolectric.buildActivity(PhoneEnterActivity::class.java).setup().get() }
+
+    @Test
+    fun aNumberThatIsNoUkrainianMobileIsRefused() {
+        phoneScreen.findViewById<EditTextWithIconView>(R.id.phone_et_icon).setText("012345678")
+        phoneScreen.findViewById<CustomButton>(R.id.continue_btn).callClick()
+        idleUntil { "Невірний номер телефону" in latestDialogTexts() }
+        assertNull(shadowOf(phoneScreen).nextStartedActivity)
+    }
+
+    @Test
+    fun continueAsGuestEntersTheMenu() {
+        // Taps within half a second of the device's start are taken for double taps.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        phoneScreen.findViewById<View>(R.id.guest_enter_btn).performClick()
+        val main = startedActivity(phoneScreen, MainActivity::class.java)
+        assertTrue(main.intent.getBooleanExtra("is guest", false))
+        assertTrue(ObbevikPreferences(phoneScreen).isGuest)
+    }
+}
