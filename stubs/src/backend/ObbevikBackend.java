@@ -227,6 +227,16 @@ public class ObbevikBackend {
         return codes.get(phone(phone));
     }
 
+    /** Sends the client with this phone a message, as the service's staff would. */
+    public synchronized void message(String phone, String title, String text) {
+        message(clientsByPhone.get(phone(phone)), title, text);
+    }
+
+    /** The FCM token that the client with this phone sent last, or "". */
+    public synchronized String fcmToken(String phone) {
+        return clientsByPhone.get(phone(phone)).fcmToken;
+    }
+
     public static void main(String[] args) throws IOException {
         ObbevikBackend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         log("backend stand-in listening on " + backend.url());
