@@ -78,6 +78,19 @@ fun visibleTexts(view: View): List<String> = when {
 
 fun Activity.visibleTexts(): List<String> = visibleTexts(window.decorView)
 
+/** Taps what shows [text] under [view] as a user would: the nearest view holding it that takes clicks. */
+fun tapText(view: View, text: String) {
+    fun find(v: View): View? = when {
+        !v.isShown -> null
+        v is TextView && v.text?.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    var target = find(view) ?: throw AssertionError("\"$text\" is not shown")
+    while (!target.hasOnClickListeners()) target = target.parent as? View ?: throw AssertionError("\"$text\" takes no tap")
+    target.performClick()
+}
+
 /** Runs the IntentService that [intent] starts, on a worker thread as Android does. */
 fun runIntentService(intent: Intent) {
     @Suppress("UNCHECKED_CAST")

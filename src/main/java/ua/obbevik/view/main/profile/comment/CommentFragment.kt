@@ -72,7 +72,7 @@ class CommentFragment : BaseFragment<CommentLayoutBinding>(), CommentContract.Co
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // The host activity must implement ITopSheet, or this cast throws.
+        // Both hosts, MainActivity and CommentsActivity, implement ITopSheet.
         if (requestCode == WRITE_COMMENT_REQUEST && resultCode == Activity.RESULT_OK) {
             (activity as ITopSheet).openSheet(R.string.comment_were_sent)
         }
