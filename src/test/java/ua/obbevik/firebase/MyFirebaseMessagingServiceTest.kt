@@ -2,7 +2,11 @@ package ua.obbevik.firebase
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.FirebaseApp
@@ -85,11 +89,11 @@ class MyFirebaseMessagingServiceTest {
     }
 
     @Test
-    fun aMessageWithDataOnlyShowsNoNotificationAndReachesTheOpenScreens() {
-        var received: android.os.Bundle? = null
-        LocalBroadcastManager.getInstance(context).registerReceiver(object : android.content.BroadcastReceiver() {
-            override fun onReceive(c: Context, intent: android.content.Intent) { received = intent.getBundleExtra("data") }
-        }, android.content.IntentFilter("NewsUpdateService"))
+    fun aDataOnlyMessageShowsNoNotificationAndIsBroadcastToTheOpenScreens() {
+        var received: Bundle? = null
+        LocalBroadcastManager.getInstance(context).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(c: Context, intent: Intent) { received = intent.getBundleExtra("data") }
+        }, IntentFilter("NewsUpdateService"))
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("obbevik@fcm.googleapis.com")
             .setData(mapOf("type" to "in_transit", "id" to "1001")).build())

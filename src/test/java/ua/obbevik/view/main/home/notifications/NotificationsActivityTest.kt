@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -33,7 +35,8 @@ class NotificationsActivityTest {
     @Test
     fun messagesComePageByPageAndOpeningOneLowersTheUnreadCountOnHome() {
         val context = RuntimeEnvironment.getApplication()
-        backendRule.signIn(ObbevikPreferences(context))
+        val preferences = ObbevikPreferences(context)
+        backendRule.signIn(preferences)
         // With the welcome message, 12 unread: a page of 10 and one of 2.
         repeat(11) { backendRule.backend.message("+380501234567", "Повідомлення $it", "Текст $it") }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -56,6 +59,10 @@ class NotificationsActivityTest {
         val first = list.getChildAt(0)
         first.performClick()
         assertEquals(View.GONE, first.findViewById<View>(R.id.img_unread).visibility)
+        // The read reaches the backend before the user goes back.
+        val unread = Request.Builder().url(backendRule.backend.url() + "api/v1/client/messages/counts")
+            .header("X-Auth-Token", preferences.sessionData).build()
+        idleUntil { OkHttpClient().newCall(unread).execute().use { it.body!!.string() } == """{"unreadCount":11}""" }
         inbox.finish()
         shadowOf(main).receiveResult(inbox.intent, Activity.RESULT_CANCELED, null)
         idleUntil { count.text == "11" }
