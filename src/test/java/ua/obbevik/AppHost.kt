@@ -110,13 +110,7 @@ fun <T : Activity> startedActivity(from: Activity, type: Class<T>): ActivityCont
 }
 
 /** Taps the shown view that reads [text], as a finger does: the nearest clickable view around it takes the tap. */
-fun Activity.tapText(text: String) {
-    val found = ArrayList<View>()
-    window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-    var view = found.first { it.isShown && (it as TextView).text.toString() == text }
-    while (!view.isClickable) view = view.parent as View
-    view.performClick()
-}
+fun Activity.tapText(text: String) = tapText(window.decorView, text)
 
 /** The texts of the dialog shown last (dialogs and bottom sheets have windows of their own), or none. */
 fun latestDialogTexts(): List<String> = org.robolectric.shadows.ShadowDialog.getLatestDialog()
