@@ -227,6 +227,11 @@ public class ObbevikBackend {
         return codes.get(phone(phone));
     }
 
+    /** The feedback received so far, as the app sent it. */
+    public synchronized List<JsonObject> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
     public static void main(String[] args) throws IOException {
         ObbevikBackend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         log("backend stand-in listening on " + backend.url());

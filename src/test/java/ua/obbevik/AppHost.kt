@@ -94,3 +94,39 @@ fun <T : Activity> startedActivity(from: Activity, type: Class<T>): ActivityCont
     if (intent.component?.className != type.name) fail("started ${intent.component?.className}, not ${type.name}")
     return Robolectric.buildActivity(type, intent).setup()
 }
+
+/** Taps the view under [root] that shows [text] (or its nearest clickable parent), a moment after the last tap. */
+fun clickOn(root: View, text: String) {
+    fun find(v: View): View? = when {
+        !v.isShown -> null
+        v is TextView && v.text?.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    var view = find(root) ?: throw AssertionError("no \"$text\" on screen: ${visibleTexts(root)}")
+    while (!view.isClickable) view = view.parent as? View ?: throw AssertionError("\"$text\" is not clickable")
+    ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+    view.performClick()
+}
+
+fun Activity.clickOn(text: String) = clickOn(window.decorView, text)
+
+/** The texts of the dialog shown last, while it shows. */
+fun dialogTexts(): List<String> =
+    org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { visibleTexts(it.window!!.decorView) }
+        ?: emptyList()
+
+/** Picks [text] in the drop-down list (a popup menu's) shown last, as a user taps it. */
+fun pickFromPopup(text: String) {
+    ShadowLooper.idleMainLooper()
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    @Suppress("UNCHECKED_CAST")
+    val roots = global.getDeclaredField("mViews").apply { isAccessible = true }
+        .get(global.getMethod("getInstance").invoke(null)) as List<View>
+    fun list(v: View): android.widget.ListView? =
+        v as? android.widget.ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+    val list = roots.reversed().firstNotNullOf { list(it) }
+    val item = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in visibleTexts(it) }
+        ?: throw AssertionError("no \"$text\" in the list: ${visibleTexts(list)}")
+    list.performItemClick(item, list.getPositionForView(item), list.adapter.getItemId(list.getPositionForView(item)))
+}

@@ -262,6 +262,7 @@ class QuestionFragment : BaseFragment<QuestionsFragmentBinding>(), QuestionContr
 
     override fun passShopsToView(shopBeans: List<FaveShopBean>) {
         this.shopBeans = shopBeans
+        binding?.shopPicker?.isGone = isAppProblem
         // The profile is requested only after the shop list arrives, and never for guests. It
         // prefills the name and email fields.
         if (!isGuest) presenter.loadProfile()
