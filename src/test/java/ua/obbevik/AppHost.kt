@@ -95,7 +95,7 @@ fun <T : Activity> startedActivity(from: Activity, type: Class<T>): ActivityCont
     return Robolectric.buildActivity(type, intent).setup()
 }
 
-/** Taps the view under [root] that shows [text] (or its nearest clickable parent), a moment after the last tap. */
+/** Taps the view under [root] that shows [text] (or its nearest clickable parent). */
 fun clickOn(root: View, text: String) {
     fun find(v: View): View? = when {
         !v.isShown -> null
@@ -105,8 +105,13 @@ fun clickOn(root: View, text: String) {
     }
     var view = find(root) ?: throw AssertionError("no \"$text\" on screen: ${visibleTexts(root)}")
     while (!view.isClickable) view = view.parent as? View ?: throw AssertionError("\"$text\" is not clickable")
+    view.tap()
+}
+
+/** Taps this view a moment after the last tap (the app drops taps within 500 ms of another). */
+fun View.tap() {
     ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-    view.performClick()
+    performClick()
 }
 
 fun Activity.clickOn(text: String) = clickOn(window.decorView, text)

@@ -1,0 +1,93 @@
+package ua.obbevik.view.main.shops
+
+import android.app.Activity
+import android.content.Intent
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ua.obbevik.AppTestRunner
+import ua.obbevik.BackendRule
+import ua.obbevik.R
+import ua.obbevik.awaitValue
+import ua.obbevik.clickOn
+import ua.obbevik.custom.view.CustomButton
+import ua.obbevik.data.cache.prefs.ObbevikPreferences
+import ua.obbevik.dialogTexts
+import ua.obbevik.idleUntil
+import ua.obbevik.tap
+import ua.obbevik.tools.FaveShopBeanWithBoolean
+import ua.obbevik.view.main.MainActivity
+import ua.obbevik.view.main.cart.checkout.shop_selection.ShopSelectionActivity
+import ua.obbevik.visibleTexts
+
+@RunWith(AppTestRunner::class)
+class ShopsFragmentTest {
+
+    @get:Rule
+    val backendRule = BackendRule()
+
+    private val preferences = ObbevikPreferences(RuntimeEnvironment.getApplication())
+
+    /** The shops in list mode (the map needs Play services, which the device lacks). */
+    private fun Activity.openList(): Activity {
+        idleUntil { "Оберіть магазин зі списку" in visibleTexts() }
+        clickOn("Оберіть магазин зі списку")
+        idleUntil { "Берестейський проспект, 40" in visibleTexts() }
+        return this
+    }
+
+    private fun openShops() = Robolectric.buildActivity(MainActivity::class.java).setup().get().apply {
+        findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.shops
+        openList()
+    }
+
+    private fun MainActivity.openShopInfo(): MainActivity {
+        clickOn("Берестейський проспект, 40")
+        idleUntil { "Суші на Берестейському" in visibleTexts() }
+        return this
+    }
+
+    @Test
+    fun shopsOfEveryCityAreListedWithTheirWorkTimeAndOneOpensItsInfo() {
+        val main = openShops()
+        val list = main.visibleTexts()
+        listOf("вулиця Хрещатик, 22", "Берестейський проспект, 40", "площа Ринок, 10").forEach {
+            assertTrue(Regex("Зачинено|Вихідний|Відчинено до \\d\\d:\\d\\d").matches(list[list.indexOf(it) + 1]))
+        }
+        main.openShopInfo()
+        assertTrue(main.visibleTexts().containsAll(listOf("Пн 10:00-21:00", "Нд Вихідний", "+38 044 222-33-44")))
+        assertEquals(2 to "Суші на Берестейському", preferences.nearShopId to preferences.nearShopName)
+        assertTrue(preferences.cityChanged)
+    }
+
+    @Test
+    fun shopInfoNavigatesToTheShopInTheMapsApp() {
+        val main = openShops().openShopInfo()
+        main.findViewById<android.view.View>(R.id.navigate_btn).tap()
+        val intent = awaitValue { shadowOf(main).nextStartedActivity }
+        assertEquals(listOf(Intent.ACTION_VIEW, "google.navigation:q=50.4546, 30.448", "com.google.android.apps.maps"),
+            listOf(intent.action, intent.dataString, intent.`package`))
+    }
+
+    @Test
+    fun shopChosenForPickupGoesBackToCheckoutAfterTheDiscountNotice() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ShopSelectionActivity::class.java)
+            .putExtra("shop selection", true)
+        val selection = Robolectric.buildActivity(ShopSelectionActivity::class.java, intent).setup().get()
+        selection.openList().clickOn("Берестейський проспект, 40")
+        idleUntil { "У цьому магазині діє знижка" in dialogTexts() }
+        ShadowDialog.getLatestDialog().findViewById<CustomButton>(R.id.close_btn).callClick()
+        idleUntil { selection.isFinishing }
+        val result = shadowOf(selection).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(selection).resultCode)
+        assertEquals(2, (result.getSerializableExtra("shop info") as FaveShopBeanWithBoolean).id)
+        assertTrue(preferences.hasDiscount)
+    }
+}
