@@ -108,13 +108,13 @@ fun clickOn(root: View, text: String) {
     view.tap()
 }
 
+fun Activity.clickOn(text: String) = clickOn(window.decorView, text)
+
 /** Taps this view a moment after the last tap (the app drops taps within 500 ms of another). */
 fun View.tap() {
     ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
     performClick()
 }
-
-fun Activity.clickOn(text: String) = clickOn(window.decorView, text)
 
 /** The texts of the dialog shown last, while it shows. */
 fun dialogTexts(): List<String> =
@@ -133,5 +133,6 @@ fun pickFromPopup(text: String) {
     val list = roots.reversed().firstNotNullOf { list(it) }
     val item = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in visibleTexts(it) }
         ?: throw AssertionError("no \"$text\" in the list: ${visibleTexts(list)}")
-    list.performItemClick(item, list.getPositionForView(item), list.adapter.getItemId(list.getPositionForView(item)))
+    val position = list.getPositionForView(item)
+    list.performItemClick(item, position, list.adapter.getItemId(position))
 }
