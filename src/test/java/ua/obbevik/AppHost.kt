@@ -79,19 +79,6 @@ fun visibleTexts(view: View): List<String> = when {
 
 fun Activity.visibleTexts(): List<String> = visibleTexts(window.decorView)
 
-/** Taps what shows [text] under [view] as a user would: the nearest view holding it that takes clicks. */
-fun tapText(view: View, text: String) {
-    fun find(v: View): View? = when {
-        !v.isShown -> null
-        v is TextView && v.text?.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-        else -> null
-    }
-    var target = find(view) ?: throw AssertionError("\"$text\" is not shown")
-    while (!target.hasOnClickListeners()) target = target.parent as? View ?: throw AssertionError("\"$text\" takes no tap")
-    target.performClick()
-}
-
 /** Runs the IntentService that [intent] starts, on a worker thread as Android does. */
 fun runIntentService(intent: Intent) {
     @Suppress("UNCHECKED_CAST")
@@ -109,9 +96,44 @@ fun <T : Activity> startedActivity(from: Activity, type: Class<T>): ActivityCont
     return Robolectric.buildActivity(type, intent).setup()
 }
 
-/** Taps the shown view that reads [text], as a finger does: the nearest clickable view around it takes the tap. */
-fun Activity.tapText(text: String) = tapText(window.decorView, text)
+/** Taps the view under [root] that shows [text] (or its nearest clickable parent). */
+fun clickOn(root: View, text: String) {
+    fun find(v: View): View? = when {
+        !v.isShown -> null
+        v is TextView && v.text?.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    var view = find(root) ?: throw AssertionError("no \"$text\" on screen: ${visibleTexts(root)}")
+    while (!view.isClickable && !view.hasOnClickListeners()) view = view.parent as? View ?: throw AssertionError("\"$text\" is not clickable")
+    view.tap()
+}
 
-/** The texts of the dialog shown last (dialogs and bottom sheets have windows of their own), or none. */
-fun latestDialogTexts(): List<String> = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-    ?.takeIf { it.isShowing }?.let { visibleTexts(it.window!!.decorView) } ?: emptyList()
+fun Activity.clickOn(text: String) = clickOn(window.decorView, text)
+
+/** Taps this view a moment after the last tap (the app drops taps within 500 ms of another). */
+fun View.tap() {
+    ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+    performClick()
+}
+
+/** The texts of the dialog shown last, while it shows. */
+fun dialogTexts(): List<String> =
+    org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { visibleTexts(it.window!!.decorView) }
+        ?: emptyList()
+
+/** Picks [text] in the drop-down list (a popup menu's) shown last, as a user taps it. */
+fun pickFromPopup(text: String) {
+    ShadowLooper.idleMainLooper()
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    @Suppress("UNCHECKED_CAST")
+    val roots = global.getDeclaredField("mViews").apply { isAccessible = true }
+        .get(global.getMethod("getInstance").invoke(null)) as List<View>
+    fun list(v: View): android.widget.ListView? =
+        v as? android.widget.ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+    val list = roots.reversed().firstNotNullOf { list(it) }
+    val item = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in visibleTexts(it) }
+        ?: throw AssertionError("no \"$text\" in the list: ${visibleTexts(list)}")
+    val position = list.getPositionForView(item)
+    list.performItemClick(item, position, list.adapter.getItemId(position))
+}

@@ -25,7 +25,7 @@ import ua.obbevik.custom.view.EditTextWithIconView
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.idleUntil
 import ua.obbevik.startedActivity
-import ua.obbevik.tapText
+import ua.obbevik.clickOn
 import ua.obbevik.view.main.MainActivity
 import ua.obbevik.visibleTexts
 
@@ -72,7 +72,7 @@ class EditUserActivityTest {
         assertTrue(preferences.isRegistrationFinished)
         main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.profile
         idleUntil { main.getString(R.string.profile) in main.visibleTexts() }
-        main.tapText(main.getString(R.string.profile))
+        main.clickOn(main.getString(R.string.profile))
         idleUntil { "Олена Петренко" in main.visibleTexts() }
         // The picker opens at today, which the client confirmed.
         val birthday = DateUtils.formatDateTime(main, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR)
@@ -88,7 +88,7 @@ class EditUserActivityTest {
         idleUntil { edit.isFinishing }
         main.onBackPressedDispatcher.onBackPressed()
         idleUntil { main.getString(R.string.profile) in main.visibleTexts() }
-        main.tapText(main.getString(R.string.profile))
+        main.clickOn(main.getString(R.string.profile))
         idleUntil { "Олена Коваль" in main.visibleTexts() }
         assertTrue(main.visibleTexts().containsAll(saved))
     }

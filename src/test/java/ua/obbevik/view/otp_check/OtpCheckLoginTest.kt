@@ -22,7 +22,7 @@ import ua.obbevik.custom.view.CustomButton
 import ua.obbevik.custom.view.EditTextWithIconView
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.idleUntil
-import ua.obbevik.latestDialogTexts
+import ua.obbevik.dialogTexts
 import ua.obbevik.view.edit_user.EditUserActivity
 import ua.obbevik.view.main.MainActivity
 import ua.obbevik.view.phone_enter.PhoneEnterActivity
@@ -83,7 +83,7 @@ class OtpCheckLoginTest {
         val otpIntent = codeScreenIntent()
         val otpScreen = enterCode(otpIntent, if (sentCode(otpIntent) == "0000") "1111" else "0000")
 
-        idleUntil { "Невірний код" in latestDialogTexts() }
+        idleUntil { "Невірний код" in dialogTexts() }
         assertNull(shadowOf(otpScreen).nextStartedActivity)
         assertEquals("", preferences.sessionData)
     }

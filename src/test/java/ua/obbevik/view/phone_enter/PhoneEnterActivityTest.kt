@@ -18,7 +18,7 @@ import ua.obbevik.custom.view.CustomButton
 import ua.obbevik.custom.view.EditTextWithIconView
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.idleUntil
-import ua.obbevik.latestDialogTexts
+import ua.obbevik.dialogTexts
 import ua.obbevik.startedActivity
 import ua.obbevik.view.main.MainActivity
 
@@ -34,7 +34,7 @@ class PhoneEnterActivityTest {
     fun aNumberThatIsNoUkrainianMobileIsRefused() {
         phoneScreen.findViewById<EditTextWithIconView>(R.id.phone_et_icon).setText("012345678")
         phoneScreen.findViewById<CustomButton>(R.id.continue_btn).callClick()
-        idleUntil { "Невірний номер телефону" in latestDialogTexts() }
+        idleUntil { "Невірний номер телефону" in dialogTexts() }
         assertNull(shadowOf(phoneScreen).nextStartedActivity)
     }
 

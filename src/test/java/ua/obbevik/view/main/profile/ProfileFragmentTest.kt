@@ -26,7 +26,7 @@ import ua.obbevik.data.room.AppDatabase
 import ua.obbevik.data.room.entity.CartEntity
 import ua.obbevik.data.room.entity.NotificationMessageEntity
 import ua.obbevik.idleUntil
-import ua.obbevik.latestDialogTexts
+import ua.obbevik.dialogTexts
 import ua.obbevik.startedActivity
 import ua.obbevik.view.main.MainActivity
 import ua.obbevik.view.phone_enter.PhoneEnterActivity
@@ -74,7 +74,7 @@ class ProfileFragmentTest {
         backendRule.signIn(preferences)
         preferences.sessionData = "expired"
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { main.getString(R.string.logout_message) in latestDialogTexts() }
+        idleUntil { main.getString(R.string.logout_message) in dialogTexts() }
         ShadowDialog.getLatestDialog().findViewById<CustomButton>(R.id.close_btn).callClick()
 
         val phoneEntry = startedActivity(main, PhoneEnterActivity::class.java)

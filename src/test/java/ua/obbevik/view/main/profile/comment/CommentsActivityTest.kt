@@ -25,7 +25,7 @@ import ua.obbevik.custom.view.CustomButton
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.idleUntil
 import ua.obbevik.startedActivity
-import ua.obbevik.tapText
+import ua.obbevik.clickOn
 import ua.obbevik.view.main.MainActivity
 import ua.obbevik.view.main.profile.comment.write_comment.WriteCommentActivity
 import ua.obbevik.visibleTexts
@@ -74,7 +74,7 @@ class CommentsActivityTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.info
         idleUntil { "Відгуки" in main.visibleTexts() }
-        tapText(main.window.decorView, "Відгуки")
+        clickOn(main.window.decorView, "Відгуки")
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the app takes no tap in its first half second
         main.findViewById<View>(R.id.write_btn).performClick()
         val dialog = awaitValue { main.supportFragmentManager.findFragmentByTag(BaseFragment.DIALOG_TAG) as DialogFragment? }

@@ -22,9 +22,9 @@ import ua.obbevik.custom.view.CustomButton
 import ua.obbevik.custom.view.EditTextWithIconView
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.idleUntil
-import ua.obbevik.latestDialogTexts
+import ua.obbevik.dialogTexts
 import ua.obbevik.startedActivity
-import ua.obbevik.tapText
+import ua.obbevik.clickOn
 import ua.obbevik.view.main.MainActivity
 import ua.obbevik.view.otp_check.OtpCheckActivity
 import ua.obbevik.visibleTexts
@@ -42,7 +42,7 @@ class PhoneChangeFragmentTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.profile
         idleUntil { main.getString(R.string.change_phone) in main.visibleTexts() }
-        main.tapText(main.getString(R.string.change_phone))
+        main.clickOn(main.getString(R.string.change_phone))
         idleUntil { "+380 50 123 45 67" in main.visibleTexts() }
         main.findViewById<EditTextWithIconView>(R.id.phone_et_icon).setText(digits)
         main.findViewById<CustomButton>(R.id.continue_btn).callClick()
@@ -74,7 +74,7 @@ class PhoneChangeFragmentTest {
         backendRule.signIn(preferences, "+380671234567")
         backendRule.signIn(preferences)
         val main = sendNewNumber("671234567")
-        idleUntil { "Номер вже зайнятий" in latestDialogTexts() }
+        idleUntil { "Номер вже зайнятий" in dialogTexts() }
         assertNull(shadowOf(main).nextStartedActivity)
     }
 }

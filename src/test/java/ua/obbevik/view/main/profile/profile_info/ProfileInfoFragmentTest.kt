@@ -19,7 +19,7 @@ import ua.obbevik.custom.view.CustomButton
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.idleUntil
 import ua.obbevik.startedActivity
-import ua.obbevik.tapText
+import ua.obbevik.clickOn
 import ua.obbevik.view.main.MainActivity
 import ua.obbevik.view.phone_enter.PhoneEnterActivity
 import ua.obbevik.visibleTexts
@@ -38,7 +38,7 @@ class ProfileInfoFragmentTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.profile
         idleUntil { main.getString(R.string.profile) in main.visibleTexts() }
-        main.tapText(main.getString(R.string.profile))
+        main.clickOn(main.getString(R.string.profile))
         idleUntil { main.getString(R.string.not_selected) in main.visibleTexts() }
         return main
     }

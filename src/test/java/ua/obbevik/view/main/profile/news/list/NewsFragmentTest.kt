@@ -17,7 +17,7 @@ import ua.obbevik.awaitValue
 import ua.obbevik.core.BaseFragment
 import ua.obbevik.idleUntil
 import ua.obbevik.startedActivity
-import ua.obbevik.tapText
+import ua.obbevik.clickOn
 import ua.obbevik.view.main.MainActivity
 import ua.obbevik.view.main.profile.news.detail.NewsDetailActivity
 import ua.obbevik.visibleTexts
@@ -33,14 +33,14 @@ class NewsFragmentTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.info
         idleUntil { "Новини" in main.visibleTexts() }
-        tapText(main.window.decorView, "Новини")
+        clickOn(main.window.decorView, "Новини")
         val list = awaitValue { main.findViewById<RecyclerView>(R.id.news_recycler) }
         idleUntil { list.adapter!!.itemCount == 10 }
         val scroll = main.findViewById<NestedScrollView>(R.id.scroll_view)
         scroll.scrollTo(0, scroll.getChildAt(0).height)
         idleUntil { list.adapter!!.itemCount == 11 }
 
-        tapText(main.window.decorView, "Відкрили заклад у Львові")
+        clickOn(main.window.decorView, "Відкрили заклад у Львові")
         val detail = startedActivity(main, NewsDetailActivity::class.java).get()
         idleUntil {
             detail.visibleTexts().containsAll(listOf("Відкрили заклад у Львові",
