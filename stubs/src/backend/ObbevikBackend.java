@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend (the server behind ObbevikApi), which can't be had here. A small HTTP
  * server on this machine that answers every endpoint of ObbevikApi with the JSON the app's beans read,
- * keeps its state in memory and loads its catalogue, shops, cities and texts from stubs/backend/data.json.
+ * keeps its state in memory and loads its catalogue, shops, cities and texts from stubs/backend/data.json
+ * (the pictures they link to are in stubs/backend/images/).
  * One-time codes are written to the log, as an SMS gateway would send them, and tests read them with
  * lastCode(phone). LiqPay and Google Pay are outside payment services: it gives their parameters, and
  * nothing here pays an order.
@@ -237,6 +238,10 @@ public class ObbevikBackend {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith("/images/")) {
+            serveImage(exchange);
+            return;
+        }
         Reply reply;
         try {
             Call call = new Call(exchange);
@@ -254,6 +259,18 @@ public class ObbevikBackend {
         byte[] out = reply.body == null ? null : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, out == null ? -1 : out.length);
+        if (out != null) exchange.getResponseBody().write(out);
+        exchange.close();
+    }
+
+    /** A picture that an answer links to (see linked), from the images folder beside the data file. */
+    private void serveImage(HttpExchange exchange) throws IOException {
+        Path images = DATA.resolveSibling("images");
+        Path file = DATA.resolveSibling(exchange.getRequestURI().getPath().substring(1)).normalize();
+        byte[] out = file.startsWith(images) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+        log(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + (out == null ? 404 : 200));
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
         if (out != null) exchange.getResponseBody().write(out);
         exchange.close();
     }
@@ -333,7 +350,7 @@ public class ObbevikBackend {
         if (c.is("GET", "/api/v1/shops")) return shops("1".equals(c.query.get("depend_city")) ? c.cityId() : -1);
         if (c.is("GET", "/api/v1/shops/*")) return shop(c.arg(0));
         if (c.is("GET", "/api/v1/service/cities")) return data.get("cities");
-        if (c.is("GET", "/api/v1/service/images")) return data.get("images");
+        if (c.is("GET", "/api/v1/service/images")) return linked(data.getAsJsonArray("images"), "src", c);
         if (c.is("GET", "/api/v1/service/questions")) return data.get("questions");
         if (c.is("POST", "/api/v1/service/feedback")) return feedback(c, false);
         if (c.is("POST", "/api/v1/service/feedback/app")) return feedback(c, true);
@@ -961,6 +978,16 @@ public class ObbevikBackend {
 
     private static JsonObject objectOf(JsonObject o, String key) {
         return o.has(key) && o.get(key).isJsonObject() ? o.getAsJsonObject(key) : new JsonObject();
+    }
+
+    /** A copy of the items whose picture paths under key are full addresses on this server. */
+    private static JsonArray linked(JsonArray items, String key, Call c) {
+        JsonArray copy = items.deepCopy();
+        for (JsonElement e : copy) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.has(key) && !item.get(key).isJsonNull()) item.addProperty(key, c.baseUrl() + item.get(key).getAsString());
+        }
+        return copy;
     }
 
     private static List<JsonElement> list(JsonArray array) {
