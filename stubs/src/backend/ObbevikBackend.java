@@ -410,7 +410,7 @@ public class ObbevikBackend {
         String phone = phone(c.body);
         checkCode(phone, c.body);
         Client client = clientsByPhone.get(phone);
-        boolean created = client == null;
+        boolean created = client == null, referred = false;
         if (created) {
             client = new Client();
             client.id = nextClientId++;
@@ -427,6 +427,7 @@ public class ObbevikBackend {
                     inviter.bonuses += bonus;
                     client.bonuses += bonus;
                     message(inviter, "Бонуси за друга", "Ваш друг зареєструвався за запрошенням: +" + (int) bonus + " бонусів");
+                    referred = true;
                 }
             }
         }
@@ -434,7 +435,8 @@ public class ObbevikBackend {
         sessions.put(token, client);
         JsonObject clientJson = obj("userId", String.valueOf(client.id), "phoneNumber", client.phone, "refCode", client.refCode,
                 "finances", finances(client), "profile", profile(client), "adresses", client.addresses);
-        return new Reply(created ? 201 : 200, obj("accessToken", token, "fmcToken", obj("token", client.fcmToken), "client", clientJson));
+        // 201 tells the app that the new client came by an invitation (it congratulates on the bonus).
+        return new Reply(referred ? 201 : 200, obj("accessToken", token, "fmcToken", obj("token", client.fcmToken), "client", clientJson));
     }
 
     private String refCode() {

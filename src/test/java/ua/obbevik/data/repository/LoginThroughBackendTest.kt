@@ -53,7 +53,7 @@ class LoginThroughBackendTest {
 
     @Test
     fun newPhoneLogsInWithTheSmsCodeAndTheKeptTokenOpensTheProfile() {
-        assertEquals(201, logIn())
+        assertEquals(200, logIn())
         assertEquals(200, users.getProfile().code)
     }
 
