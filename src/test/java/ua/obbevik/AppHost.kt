@@ -28,18 +28,21 @@ class BackendRule : ExternalResource() {
         System.setProperty("obbevik.api.url", backend.url())
     }
 
-    private fun post(path: String, json: String) = OkHttpClient().newCall(
-        Request.Builder().url(backend.url() + path).post(json.toRequestBody("application/json".toMediaType())).build()
+    /** Asks the stand-in as a client with [token] would: POSTs [json] when given, else GETs. */
+    fun request(path: String, json: String? = null, token: String = "") = OkHttpClient().newCall(
+        Request.Builder().url(backend.url() + path).header("X-Auth-Token", token)
+            .apply { if (json != null) post(json.toRequestBody("application/json".toMediaType())) }.build()
     ).execute().use { it.body!!.string() }
 
     /** A client who signed in with the code sent to [phone] and finished registering, kept as the OTP screen keeps it. */
-    fun signIn(preferences: ObbevikPreferences, phone: String = "+380501234567") {
-        post("api/v1/code/create", """{"phoneNumber":"$phone"}""")
-        val user = JsonParser.parseString(
-            post("api/v1/login", """{"phoneNumber":"$phone","code":"${backend.lastCode(phone)}"}""")
+    fun signIn(preferences: ObbevikPreferences, phone: String = "+380501234567", referralCode: String = "") {
+        request("api/v1/code/create", """{"phoneNumber":"$phone"}""")
+        val user = JsonParser.parseString(request("api/v1/login",
+            """{"phoneNumber":"$phone","code":"${backend.lastCode(phone)}","referralCode":"$referralCode"}""")
         ).asJsonObject
         preferences.sessionData = user["accessToken"].asString
         preferences.currentUserId = user["client"].asJsonObject["userId"].asString
+        preferences.myRefCode = user["client"].asJsonObject["refCode"].asString
         preferences.isRegistrationFinished = true
         preferences.firstLogin = false
     }
