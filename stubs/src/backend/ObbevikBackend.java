@@ -190,6 +190,13 @@ public class ObbevikBackend {
         this.server = server;
         data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
         JsonObject defaults = data.getAsJsonObject("productDefaults");
+        // A parent category's page lists its children's products too (children have no page of their own).
+        for (JsonElement c : data.getAsJsonArray("categories")) {
+            for (JsonElement child : c.getAsJsonObject().getAsJsonArray("children")) {
+                c.getAsJsonObject().getAsJsonArray("products").addAll(
+                        byId(data.getAsJsonArray("categories"), child.getAsString()).getAsJsonArray("products"));
+            }
+        }
         for (JsonElement c : data.getAsJsonArray("categories")) {
             for (JsonElement p : c.getAsJsonObject().getAsJsonArray("products")) {
                 JsonObject dish = p.getAsJsonObject();

@@ -222,9 +222,9 @@ class DishListFragment : BaseFragment<DishListFragmentBinding>(), DishListContra
             }
             val filterList = ArrayList<DishEntity>()
 
-            for (idDish in presenter.current?.dishesIdList ?: emptyList()) {
+            for (idDish in presenter.current?.dishesIdList ?: filteredDishEntities.map { it.id }) {
                 for (filteredDish in filteredDishEntities) {
-                    filterList.add(filteredDish)
+                    if (filteredDish.id == idDish) filterList.add(filteredDish)
                 }
             }
 
@@ -235,9 +235,9 @@ class DishListFragment : BaseFragment<DishListFragmentBinding>(), DishListContra
     private fun checkForLunchTime(dish: DishEntity, newValue: Int) {
         val calendar = Calendar.getInstance()
         val id = dish.id
-        // Items can be changed only between 11:00 and 15:59 device-local time, unless the dish is
-        // not flagged simple; otherwise an info dialog is shown instead.
-        if (11 <= calendar[Calendar.HOUR_OF_DAY] && calendar[Calendar.HOUR_OF_DAY] < 16 || !dish.flagSimple) {
+        // A lunch dish (not flagged simple) can be changed only between 11:00 and 15:59
+        // device-local time; otherwise an info dialog is shown instead.
+        if (11 <= calendar[Calendar.HOUR_OF_DAY] && calendar[Calendar.HOUR_OF_DAY] < 16 || dish.flagSimple) {
             // -1 is what onCartClick passes: open the complex picker (request code 1) instead of
             // setting a count.
             if (newValue == -1) {

@@ -1,0 +1,77 @@
+package ua.obbevik.view.main.menu.dish_category
+
+import android.location.Address
+import android.location.Geocoder
+import android.view.View
+import android.widget.TextView
+import com.google.android.gms.maps.model.LatLng
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ua.obbevik.AppTestRunner
+import ua.obbevik.BackendRule
+import ua.obbevik.R
+import ua.obbevik.awaitValue
+import ua.obbevik.custom.view.CustomButton
+import ua.obbevik.data.cache.prefs.ObbevikPreferences
+import ua.obbevik.idleUntil
+import ua.obbevik.tools.LocationTool
+import ua.obbevik.view.main.menu.atLocalHour
+import ua.obbevik.view.main.menu.openCategory
+import ua.obbevik.view.main.menu.openMenu
+import ua.obbevik.view.main.menu.tap
+import ua.obbevik.view.main.menu.titles
+import ua.obbevik.view.shop_map.MainMapActivity
+import ua.obbevik.visibleTexts
+import java.util.Locale
+
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "h1600dp")
+class DishCategoryFragmentTest {
+
+    @get:Rule
+    val backendRule = BackendRule()
+
+    @Test
+    fun menuFollowsTheAddressPickedOnTheMapAndListsEachCategorysDishes() = atLocalHour(13) {
+        // Kyiv, as the first start's map left it.
+        ObbevikPreferences(RuntimeEnvironment.getApplication()).currentCityId = 1
+        val main = openMenu(backendRule)
+        assertTrue(main.visibleTexts().containsAll(listOf("Роли", "Суші", "Бізнес-ланч", "Десерти", "Напої",
+            "вулиця Хрещатик, 22", "Берестейський проспект, 40", "Знижка 10%")))
+
+        // The address bar opens the map; the user stops it on a street in Lviv and goes on.
+        tap(main.findViewById(R.id.cityView)!!)
+        val mapIntent = awaitValue { shadowOf(main).nextStartedActivity }
+        val map = Robolectric.buildActivity(MainMapActivity::class.java, mapIntent).setup().get()
+        val tool = MainMapActivity::class.java.getDeclaredField("locationTool").apply { isAccessible = true }.get(map)
+        val geocoder = LocationTool::class.java.getDeclaredField("geocoder").apply { isAccessible = true }.get(tool)
+        shadowOf(geocoder as Geocoder).setFromLocation(listOf(Address(Locale("uk")).apply {
+            locality = "Львів"; thoroughfare = "площа Ринок"; subThoroughfare = "1"; latitude = 49.8419; longitude = 24.0316
+        }))
+        map.onCameraIdleCallback(LatLng(49.8419, 24.0316))
+        idleUntil { map.findViewById<CustomButton>(R.id.continue_btn)!!.callClick(); map.isFinishing }
+        shadowOf(main).receiveResult(mapIntent, shadowOf(map).resultCode, shadowOf(map).resultIntent)
+
+        // Lviv's shop, open now, takes the place of Kyiv's.
+        idleUntil { main.visibleTexts().containsAll(listOf("Львів, площа Ринок 1", "площа Ринок, 10", "Відчинено до 22:00")) }
+        assertFalse("вулиця Хрещатик, 22" in main.visibleTexts())
+        // Courier delivery shows the one shop that delivers there.
+        tap(main.findViewById(R.id.on_courier_rl)!!)
+        val nextShop = main.findViewById<View>(R.id.nextShopForDelivery)!!
+        idleUntil { nextShop.isShown }
+        assertEquals("площа Ринок, 10", nextShop.findViewById<TextView>(R.id.address_tv).text.toString())
+
+        // A category's page lists its dishes, its subcategories' included.
+        val rolls = openCategory(main, 0)
+        idleUntil { titles(rolls).isNotEmpty() }
+        assertEquals(listOf("Філадельфія", "Каліфорнія", "Макі з огірком", "Запечений з лососем", "Запечений з вугрем"), titles(rolls))
+    }
+}
