@@ -95,6 +95,8 @@ class IngredientFilterFragment : BaseFragment<IngredientFilterFragmentBinding>()
             ingredientsRv.adapter = ingredientFilterAdapter
 
             categoryFilterAdapter = CategoryFilterAdapter()
+            // A ticked subcategory narrows the ingredients offered to its own.
+            categoryFilterAdapter?.setCategoryFilterListener { presenter?.fetchIngredients(it.toArrayList()) }
             categoriesRv.setHasFixedSize(false)
             categoriesRv.isNestedScrollingEnabled = false
             categoriesRv.layoutManager = LinearLayoutManager(

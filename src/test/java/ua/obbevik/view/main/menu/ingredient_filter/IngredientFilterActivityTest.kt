@@ -1,0 +1,73 @@
+package ua.obbevik.view.main.menu.ingredient_filter
+
+import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ua.obbevik.AppTestRunner
+import ua.obbevik.BackendRule
+import ua.obbevik.R
+import ua.obbevik.awaitValue
+import ua.obbevik.custom.view.CustomButton
+import ua.obbevik.idleUntil
+import ua.obbevik.view.main.MainActivity
+import ua.obbevik.view.main.menu.openCategory
+import ua.obbevik.view.main.menu.openMenu
+import ua.obbevik.view.main.menu.tap
+import ua.obbevik.view.main.menu.titles
+import ua.obbevik.visibleTexts
+
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "h1600dp")
+class IngredientFilterActivityTest {
+
+    @get:Rule
+    val backendRule = BackendRule()
+
+    /** Opens the filter from the category's page, lets [choose] act on it, applies, and hands the result back. */
+    private fun filter(main: MainActivity, choose: (IngredientFilterActivity) -> Unit) {
+        tap(main.findViewById(R.id.filter_iv)!!)
+        val intent = awaitValue { shadowOf(main).nextStartedActivity }
+        val screen = Robolectric.buildActivity(IngredientFilterActivity::class.java, intent).setup().get()
+        idleUntil { "Огірок" in screen.visibleTexts() }
+        choose(screen)
+        screen.findViewById<CustomButton>(R.id.apply_cb)!!.callClick()
+        idleUntil { screen.isFinishing }
+        shadowOf(main).receiveResult(intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    }
+
+    @Test
+    fun chosenIngredientsNarrowTheDishListAndClearingRestoresIt() {
+        val main = openMenu(backendRule)
+        val rolls = openCategory(main, 0)
+        idleUntil { titles(rolls).size == 5 }
+
+        filter(main) { screen ->
+            val ingredients = screen.findViewById<RecyclerView>(R.id.ingredients_rv)!!
+            val rows = (0 until ingredients.childCount).map { ingredients.getChildAt(it) }
+            rows.filter { visibleTexts(it).any { name -> name == "Авокадо" || name == "Вугор" } }
+                .forEach { tap(it.findViewById<CheckBox>(R.id.status_cb)) }
+        }
+        idleUntil { titles(rolls) == listOf("Каліфорнія", "Запечений з вугрем") }
+
+        filter(main) { screen -> tap(screen.findViewById(R.id.clear_tv)!!) }
+        idleUntil { titles(rolls).size == 5 }
+    }
+
+    @Test
+    fun aTickedSubcategoryOffersOnlyItsIngredients() {
+        val main = openMenu(backendRule)
+        openCategory(main, 0)
+        filter(main) { screen ->
+            val ingredients = screen.findViewById<RecyclerView>(R.id.ingredients_rv)!!
+            tap(screen.findViewById<RecyclerView>(R.id.categories_rv)!!.getChildAt(0).findViewById(R.id.status_cb))
+            idleUntil { "Вугор" !in visibleTexts(ingredients) }
+            assertEquals(listOf("Лосось", "Вершковий сир", "Огірок", "Краб", "Авокадо"), visibleTexts(ingredients))
+        }
+    }
+}
