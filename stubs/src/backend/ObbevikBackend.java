@@ -594,7 +594,11 @@ public class ObbevikBackend {
 
     private JsonArray dishList(JsonArray ids) {
         JsonArray list = new JsonArray();
-        ids.forEach(id -> list.add(dishes.get(id.getAsInt())));
+        ids.forEach(id -> {
+            JsonObject dish = dishes.get(id.getAsInt()).deepCopy();
+            dish.add("category", obj("id", dishCategory.get(id.getAsInt())));
+            list.add(dish);
+        });
         return list;
     }
 

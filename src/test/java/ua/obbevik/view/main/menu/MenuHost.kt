@@ -13,9 +13,8 @@ import org.robolectric.shadows.ShadowLooper
 import ua.obbevik.BackendRule
 import ua.obbevik.R
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
-import ua.obbevik.data.di.module.DataModule
-import ua.obbevik.data.di.module.DataModule_ProvideDatabaseFactory
-import ua.obbevik.data.room.entity.CartEntity
+import ua.obbevik.internal.di.Injector
+import ua.obbevik.view.main.menu.view_pager.CategoryViewPagerFragment
 import ua.obbevik.idleUntil
 import ua.obbevik.runIntentService
 import ua.obbevik.view.main.MainActivity
@@ -66,11 +65,12 @@ fun shownPage(pager: ViewPager): View {
 fun titles(list: RecyclerView): List<String> = visibleTexts(list).filter { it[0].isUpperCase() }
 
 /** The cart as the app stored it: dish id, count and modifier of each row. */
-fun cartRows(): List<Triple<Int, Int, Int>> = Executors.newSingleThreadExecutor().submit<List<Triple<Int, Int, Int>>> {
-    DataModule_ProvideDatabaseFactory.provideDatabase(DataModule(), RuntimeEnvironment.getApplication()).getCartDao().all.map { row: CartEntity ->
-        Triple(row.idDish, row.count, row.idModifier)
-    }
-}.get()
+fun cartRows(): List<Triple<Int, Int, Int>> {
+    val cart = CategoryViewPagerFragment().also { Injector.getApplicationComponent().inject(it) }.cartRepository
+    return Executors.newSingleThreadExecutor().submit<List<Triple<Int, Int, Int>>> {
+        cart.allDishesFromCard.map { Triple(it.dishId, it.count, it.idModifier) }
+    }.get()
+}
 
 /** Runs [block] with the device's clock showing [hour] o'clock local time. */
 fun atLocalHour(hour: Int, block: () -> Unit) {
