@@ -55,6 +55,11 @@ fun openCategory(main: Activity, position: Int): RecyclerView {
     return shownPage(main.findViewById(R.id.pager)).findViewById(R.id.dish_rv)
 }
 
+/** Taps the row of a menu-like list that shows [text]. */
+fun tapText(root: View, text: String) {
+    tap(root.touchables.first { text in visibleTexts(it) })
+}
+
 /** The page of [pager] on screen. */
 fun shownPage(pager: ViewPager): View {
     idleUntil { pager.children.any { it.left == pager.scrollX } }
@@ -65,11 +70,12 @@ fun shownPage(pager: ViewPager): View {
 fun titles(list: RecyclerView): List<String> = visibleTexts(list).filter { it[0].isUpperCase() }
 
 /** The cart as the app stored it: dish id, count and modifier of each row. */
-fun cartRows(): List<Triple<Int, Int, Int>> {
-    val cart = CategoryViewPagerFragment().also { Injector.getApplicationComponent().inject(it) }.cartRepository
-    return Executors.newSingleThreadExecutor().submit<List<Triple<Int, Int, Int>>> {
-        cart.allDishesFromCard.map { Triple(it.dishId, it.count, it.idModifier) }
-    }.get()
+fun cartRows(): List<Triple<Int, Int, Int>> = stored { it.cartRepository.allDishesFromCard.map { row -> Triple(row.dishId, row.count, row.idModifier) } }
+
+/** Reads what the app stored, through its own repositories, off the main thread as Room wants. */
+fun <T> stored(read: (CategoryViewPagerFragment) -> T): T {
+    val repositories = CategoryViewPagerFragment().also { Injector.getApplicationComponent().inject(it) }
+    return Executors.newSingleThreadExecutor().submit<T> { read(repositories) }.get()
 }
 
 /** Runs [block] with the device's clock showing [hour] o'clock local time. */

@@ -1,0 +1,63 @@
+package ua.obbevik.view.main.menu.dish_list
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import ua.obbevik.AppTestRunner
+import ua.obbevik.BackendRule
+import ua.obbevik.R
+import ua.obbevik.data.cache.prefs.ObbevikPreferences
+import ua.obbevik.idleUntil
+import ua.obbevik.view.main.menu.openCategory
+import ua.obbevik.view.main.menu.openMenu
+import ua.obbevik.view.main.menu.stored
+import ua.obbevik.view.main.menu.tapItem
+import ua.obbevik.view.main.menu.tapText
+import ua.obbevik.view.main.menu.titles
+import ua.obbevik.visibleTexts
+
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "h1600dp")
+class DishListFragmentTest {
+
+    @get:Rule
+    val backendRule = BackendRule()
+
+    /** The ids of the client's favourites, as the backend keeps them. */
+    private fun backendFavourites(preferences: ObbevikPreferences): String = OkHttpClient().newCall(
+        Request.Builder().url(backendRule.backend.url() + "api/v1/client/favorites").header("X-Auth-Token", preferences.sessionData).build()
+    ).execute().use { it.body!!.string() }
+
+    @Test
+    fun theHeartAddsAndRemovesAFavouriteAndTheFavouritesListShowsIt() {
+        val main = openMenu(backendRule)
+        val preferences = ObbevikPreferences(main)
+        val rolls = openCategory(main, 0)
+        tapItem(rolls, 0, R.id.img_favorite)
+        idleUntil { "Додано до обраного" in main.visibleTexts() }
+        assertTrue(rolls.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.img_favorite).isSelected)
+        assertTrue(backendFavourites(preferences).contains("\"id\":101,"))
+        assertTrue(stored { it.productRepository.getDishById(101).isFlagFavorite })
+
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.profile
+        idleUntil { "Обране" in main.visibleTexts() }
+        tapText(main.window.decorView, "Обране")
+        idleUntil { main.findViewById<View>(R.id.empty_content_favorite) != null }
+        val favourites = main.findViewById<RecyclerView>(R.id.dish_rv)!!
+        idleUntil { titles(favourites) == listOf("Філадельфія") }
+
+        tapItem(favourites, 0, R.id.img_favorite)
+        idleUntil { main.findViewById<View>(R.id.empty_content_favorite)!!.isShown }
+        assertFalse(backendFavourites(preferences).contains("\"id\":101,"))
+        assertFalse(stored { it.productRepository.getDishById(101).isFlagFavorite })
+    }
+}
