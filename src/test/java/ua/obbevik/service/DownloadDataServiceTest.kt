@@ -50,4 +50,15 @@ class DownloadDataServiceTest {
         val checkout = Robolectric.buildActivity(CheckOutActivity::class.java).setup().get()
         assertEquals("Мінімальна сума замовлення: 500 грн", checkout.findViewById<TextView>(R.id.minDeliveryPrice)!!.text.toString())
     }
+
+    @Test
+    fun aRefreshThatCannotReachTheBackendKeepsTheStoredMenu() {
+        backendRule.signIn(ObbevikPreferences(RuntimeEnvironment.getApplication()))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val refresh = shadowOf(main).nextStartedService
+        runIntentService(refresh)
+        backendRule.backend.stop()
+        runIntentService(refresh)
+        assertEquals("Бізнес-ланч", stored { it.productRepository.getCategoryById(3).name })
+    }
 }

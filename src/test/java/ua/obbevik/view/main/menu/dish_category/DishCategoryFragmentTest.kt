@@ -5,6 +5,7 @@ import android.location.Geocoder
 import android.view.View
 import android.widget.TextView
 import com.google.android.gms.maps.model.LatLng
+import androidx.fragment.app.FragmentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,6 +21,7 @@ import ua.obbevik.BackendRule
 import ua.obbevik.R
 import ua.obbevik.awaitValue
 import ua.obbevik.custom.view.CustomButton
+import ua.obbevik.custom.view.custom_allerts.dialogs.NetworkDisableDialogFragment
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.idleUntil
 import ua.obbevik.tools.LocationTool
@@ -73,5 +75,14 @@ class DishCategoryFragmentTest {
         val rolls = openCategory(main, 0)
         idleUntil { titles(rolls).isNotEmpty() }
         assertEquals(listOf("Філадельфія", "Каліфорнія", "Макі з огірком", "Запечений з лососем", "Запечений з вугрем"), titles(rolls))
+    }
+
+    @Test
+    fun switchingDeliveryWithTheBackendUnreachableShowsTheNetworkNotice() {
+        val main = openMenu(backendRule)
+        backendRule.backend.stop()
+        tap(main.findViewById(R.id.on_courier_rl)!!)
+        val menu = FragmentManager.findFragment<DishCategoryFragment>(main.findViewById(R.id.category_rv)!!)
+        idleUntil { menu.childFragmentManager.fragments.any { it is NetworkDisableDialogFragment } }
     }
 }

@@ -5,6 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import androidx.fragment.app.FragmentManager
+import ua.obbevik.custom.view.custom_allerts.dialogs.SessionExpiredDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -58,6 +61,21 @@ class DishListFragmentTest {
         tapItem(favourites, 0, R.id.img_favorite)
         idleUntil { main.findViewById<View>(R.id.empty_content_favorite)!!.isShown }
         assertFalse(backendFavourites(preferences).contains("\"id\":101,"))
+        assertFalse(stored { it.productRepository.getDishById(101).isFlagFavorite })
+    }
+
+    @Test
+    fun aFavouriteRefusedForAnExpiredSessionStaysOffAndAsksToSignInAgain() {
+        val main = openMenu(backendRule)
+        val preferences = ObbevikPreferences(main)
+        val rolls = openCategory(main, 0)
+        OkHttpClient().newCall(Request.Builder().url(backendRule.backend.url() + "api/v1/client/logout")
+            .header("X-Auth-Token", preferences.sessionData).post(ByteArray(0).toRequestBody()).build()).execute().close()
+
+        tapItem(rolls, 0, R.id.img_favorite)
+        val list = FragmentManager.findFragment<DishListFragment>(rolls)
+        idleUntil { list.childFragmentManager.fragments.any { it is SessionExpiredDialogFragment } }
+        assertFalse(rolls.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.img_favorite).isSelected)
         assertFalse(stored { it.productRepository.getDishById(101).isFlagFavorite })
     }
 }

@@ -25,6 +25,7 @@ import ua.obbevik.view.main.menu.openCategory
 import ua.obbevik.view.main.menu.openMenu
 import ua.obbevik.view.main.menu.tapItem
 import ua.obbevik.view.main.menu.shownPage
+import ua.obbevik.view.phone_enter.PhoneEnterActivity
 import ua.obbevik.visibleTexts
 
 @RunWith(AppTestRunner::class)
@@ -66,5 +67,20 @@ class SelectComplexActivityTest {
         page.findViewById<CustomButton>(R.id.buy_cb)!!.callClick()
         idleUntil { detail.supportFragmentManager.findFragmentByTag("dialog") is CustomIconDialogFragment }
         assertNull(shadowOf(detail).nextStartedActivity)
+    }
+
+    @Test
+    fun aGuestChoosingALunchIsSentToPhoneEntryAndTheCartStaysEmpty() = atLocalHour(13) {
+        val main = openMenu(backendRule, signedIn = false)
+        tapItem(openCategory(main, 2), 0)
+        val detail = startedActivity(main, DishDetailActivity::class.java).get()
+        val page = shownPage(detail.findViewById(R.id.pager)!!)
+        idleUntil { "Бізнес-ланч" in visibleTexts(page) }
+        page.findViewById<CustomButton>(R.id.buy_cb)!!.callClick()
+        val screen = startedActivity(detail, SelectComplexActivity::class.java).get()
+        idleUntil { "Суп том-ям" in screen.visibleTexts() }
+        screen.findViewById<CustomButton>(R.id.next_cb)!!.callClick()
+        startedActivity(screen, PhoneEnterActivity::class.java)
+        assertTrue(cartRows().isEmpty())
     }
 }
