@@ -9,7 +9,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import ua.obbevik.BackendRule
 import ua.obbevik.R
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
@@ -17,13 +16,13 @@ import ua.obbevik.internal.di.Injector
 import ua.obbevik.view.main.menu.view_pager.CategoryViewPagerFragment
 import ua.obbevik.idleUntil
 import ua.obbevik.runIntentService
+import ua.obbevik.tap
 import ua.obbevik.view.main.MainActivity
 import ua.obbevik.visibleTexts
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.util.TimeZone
 import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
 
 /** MainActivity on its menu tab after the catalogue came in, for a signed-in client unless [signedIn] is false. */
 fun openMenu(backendRule: BackendRule, signedIn: Boolean = true): MainActivity {
@@ -35,17 +34,11 @@ fun openMenu(backendRule: BackendRule, signedIn: Boolean = true): MainActivity {
     return main
 }
 
-/** Taps [view] as a user does: some time after the last tap, as the app's single-click guard wants. */
-fun tap(view: View) {
-    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-    view.performClick()
-}
-
 /** Taps the item at [position] of the list. */
 fun tapItem(list: RecyclerView, position: Int, viewId: Int = 0) {
     idleUntil { list.findViewHolderForAdapterPosition(position) != null }
     val item = list.findViewHolderForAdapterPosition(position)!!.itemView
-    tap(if (viewId == 0) item else item.findViewById(viewId))
+    (if (viewId == 0) item else item.findViewById<View>(viewId)).tap()
 }
 
 /** Opens the menu category at [position]; gives the dish list of the page the user sees. */
@@ -53,11 +46,6 @@ fun openCategory(main: Activity, position: Int): RecyclerView {
     tapItem(main.findViewById(R.id.category_rv), position)
     idleUntil { main.findViewById<ViewPager>(R.id.pager) != null }
     return shownPage(main.findViewById(R.id.pager)).findViewById(R.id.dish_rv)
-}
-
-/** Taps the row of a menu-like list that shows [text]. */
-fun tapText(root: View, text: String) {
-    tap(root.touchables.first { text in visibleTexts(it) })
 }
 
 /** The page of [pager] on screen. */

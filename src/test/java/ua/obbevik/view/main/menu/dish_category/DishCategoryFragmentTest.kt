@@ -28,7 +28,7 @@ import ua.obbevik.tools.LocationTool
 import ua.obbevik.view.main.menu.atLocalHour
 import ua.obbevik.view.main.menu.openCategory
 import ua.obbevik.view.main.menu.openMenu
-import ua.obbevik.view.main.menu.tap
+import ua.obbevik.tap
 import ua.obbevik.view.main.menu.titles
 import ua.obbevik.view.shop_map.MainMapActivity
 import ua.obbevik.visibleTexts
@@ -50,7 +50,7 @@ class DishCategoryFragmentTest {
             "вулиця Хрещатик, 22", "Берестейський проспект, 40", "Знижка 10%")))
 
         // The address bar opens the map; the user stops it on a street in Lviv and goes on.
-        tap(main.findViewById(R.id.cityView)!!)
+        main.findViewById<View>(R.id.cityView)!!.tap()
         val mapIntent = awaitValue { shadowOf(main).nextStartedActivity }
         val map = Robolectric.buildActivity(MainMapActivity::class.java, mapIntent).setup().get()
         val tool = MainMapActivity::class.java.getDeclaredField("locationTool").apply { isAccessible = true }.get(map)
@@ -66,7 +66,7 @@ class DishCategoryFragmentTest {
         idleUntil { main.visibleTexts().containsAll(listOf("Львів, площа Ринок 1", "площа Ринок, 10", "Відчинено до 22:00")) }
         assertFalse("вулиця Хрещатик, 22" in main.visibleTexts())
         // Courier delivery shows the one shop that delivers there.
-        tap(main.findViewById(R.id.on_courier_rl)!!)
+        main.findViewById<View>(R.id.on_courier_rl)!!.tap()
         val nextShop = main.findViewById<View>(R.id.nextShopForDelivery)!!
         idleUntil { nextShop.isShown }
         assertEquals("площа Ринок, 10", nextShop.findViewById<TextView>(R.id.address_tv).text.toString())
@@ -81,7 +81,7 @@ class DishCategoryFragmentTest {
     fun switchingDeliveryWithTheBackendUnreachableShowsTheNetworkNotice() {
         val main = openMenu(backendRule)
         backendRule.backend.stop()
-        tap(main.findViewById(R.id.on_courier_rl)!!)
+        main.findViewById<View>(R.id.on_courier_rl)!!.tap()
         val menu = FragmentManager.findFragment<DishCategoryFragment>(main.findViewById(R.id.category_rv)!!)
         idleUntil { menu.childFragmentManager.fragments.any { it is NetworkDisableDialogFragment } }
     }

@@ -19,7 +19,7 @@ import ua.obbevik.view.main.menu.cartRows
 import ua.obbevik.view.main.menu.openCategory
 import ua.obbevik.view.main.menu.openMenu
 import ua.obbevik.view.main.menu.shownPage
-import ua.obbevik.view.main.menu.tap
+import ua.obbevik.tap
 import ua.obbevik.view.main.menu.tapItem
 import ua.obbevik.view.phone_enter.PhoneEnterActivity
 import ua.obbevik.visibleTexts
@@ -46,10 +46,10 @@ class DishDetailActivityTest {
         assertNotNull(page.findViewById<ImageView>(R.id.dish_iv).drawable)
 
         val counter = page.findViewById<View>(R.id.custom_counter)
-        tap(counter.findViewById(R.id.plus_iv))
-        tap(counter.findViewById(R.id.plus_iv))
+        counter.findViewById<View>(R.id.plus_iv).tap()
+        counter.findViewById<View>(R.id.plus_iv).tap()
         idleUntil { cartRows() == listOf(Triple(102, 2, 0)) }
-        tap(counter.findViewById(R.id.minus_iv))
+        counter.findViewById<View>(R.id.minus_iv).tap()
         idleUntil { cartRows() == listOf(Triple(102, 1, 0)) }
 
         // A swipe to the left brings the next dish.
@@ -62,9 +62,9 @@ class DishDetailActivityTest {
         val detail = openDish(false, 0)
         val page = shownPage(detail.findViewById(R.id.pager)!!)
         idleUntil { "Філадельфія" in visibleTexts(page) }
-        tap(page.findViewById<View>(R.id.custom_counter).findViewById(R.id.plus_iv))
+        page.findViewById<View>(R.id.custom_counter).findViewById<View>(R.id.plus_iv).tap()
         startedActivity(detail, PhoneEnterActivity::class.java)
-        tap(page.findViewById(R.id.img_favorite))
+        page.findViewById<View>(R.id.img_favorite).tap()
         startedActivity(detail, PhoneEnterActivity::class.java)
         assertTrue(cartRows().isEmpty())
     }

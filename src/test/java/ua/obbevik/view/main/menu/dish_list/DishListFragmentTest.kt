@@ -24,7 +24,7 @@ import ua.obbevik.view.main.menu.openCategory
 import ua.obbevik.view.main.menu.openMenu
 import ua.obbevik.view.main.menu.stored
 import ua.obbevik.view.main.menu.tapItem
-import ua.obbevik.view.main.menu.tapText
+import ua.obbevik.clickOn
 import ua.obbevik.view.main.menu.titles
 import ua.obbevik.visibleTexts
 
@@ -53,7 +53,7 @@ class DishListFragmentTest {
 
         main.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.profile
         idleUntil { "Обране" in main.visibleTexts() }
-        tapText(main.window.decorView, "Обране")
+        clickOn(main.window.decorView, "Обране")
         idleUntil { main.findViewById<View>(R.id.empty_content_favorite) != null }
         val favourites = main.findViewById<RecyclerView>(R.id.dish_rv)!!
         idleUntil { titles(favourites) == listOf("Філадельфія") }

@@ -1,5 +1,6 @@
 package ua.obbevik.view.main.menu.ingredient_filter
 
+import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -18,7 +19,7 @@ import ua.obbevik.idleUntil
 import ua.obbevik.view.main.MainActivity
 import ua.obbevik.view.main.menu.openCategory
 import ua.obbevik.view.main.menu.openMenu
-import ua.obbevik.view.main.menu.tap
+import ua.obbevik.tap
 import ua.obbevik.view.main.menu.titles
 import ua.obbevik.visibleTexts
 
@@ -31,7 +32,7 @@ class IngredientFilterActivityTest {
 
     /** Opens the filter from the category's page, lets [choose] act on it, applies, and hands the result back. */
     private fun filter(main: MainActivity, choose: (IngredientFilterActivity) -> Unit) {
-        tap(main.findViewById(R.id.filter_iv)!!)
+        main.findViewById<View>(R.id.filter_iv)!!.tap()
         val intent = awaitValue { shadowOf(main).nextStartedActivity }
         val screen = Robolectric.buildActivity(IngredientFilterActivity::class.java, intent).setup().get()
         idleUntil { "Огірок" in screen.visibleTexts() }
@@ -51,11 +52,11 @@ class IngredientFilterActivityTest {
             val ingredients = screen.findViewById<RecyclerView>(R.id.ingredients_rv)!!
             val rows = (0 until ingredients.childCount).map { ingredients.getChildAt(it) }
             rows.filter { visibleTexts(it).any { name -> name == "Авокадо" || name == "Вугор" } }
-                .forEach { tap(it.findViewById<CheckBox>(R.id.status_cb)) }
+                .forEach { it.findViewById<CheckBox>(R.id.status_cb).tap() }
         }
         idleUntil { titles(rolls) == listOf("Каліфорнія", "Запечений з вугрем") }
 
-        filter(main) { screen -> tap(screen.findViewById(R.id.clear_tv)!!) }
+        filter(main) { screen -> screen.findViewById<View>(R.id.clear_tv)!!.tap() }
         idleUntil { titles(rolls).size == 5 }
     }
 
@@ -65,7 +66,7 @@ class IngredientFilterActivityTest {
         openCategory(main, 0)
         filter(main) { screen ->
             val ingredients = screen.findViewById<RecyclerView>(R.id.ingredients_rv)!!
-            tap(screen.findViewById<RecyclerView>(R.id.categories_rv)!!.getChildAt(0).findViewById(R.id.status_cb))
+            screen.findViewById<RecyclerView>(R.id.categories_rv)!!.getChildAt(0).findViewById<View>(R.id.status_cb).tap()
             idleUntil { "Вугор" !in visibleTexts(ingredients) }
             assertEquals(listOf("Лосось", "Вершковий сир", "Огірок", "Краб", "Авокадо"), visibleTexts(ingredients))
         }
