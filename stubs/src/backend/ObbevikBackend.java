@@ -196,6 +196,7 @@ public class ObbevikBackend {
                 defaults.entrySet().forEach(e -> {
                     if (!dish.has(e.getKey())) dish.add(e.getKey(), e.getValue().deepCopy());
                 });
+                dish.add("category", obj("id", c.getAsJsonObject().get("id"), "name", c.getAsJsonObject().get("name")));
                 dishes.put(dish.get("id").getAsInt(), dish);
                 dishCategory.put(dish.get("id").getAsInt(), c.getAsJsonObject().get("id").getAsInt());
             }

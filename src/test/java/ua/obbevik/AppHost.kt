@@ -94,3 +94,20 @@ fun <T : Activity> startedActivity(from: Activity, type: Class<T>): ActivityCont
     if (intent.component?.className != type.name) fail("started ${intent.component?.className}, not ${type.name}")
     return Robolectric.buildActivity(type, intent).setup()
 }
+
+/** The shown TextView under [view] whose text is [text]. */
+fun viewWithText(view: View, text: String): TextView = findViewWithText(view, text) ?: throw AssertionError("no \"$text\" shown")
+
+private fun findViewWithText(view: View, text: String): TextView? = when {
+    !view.isShown -> null
+    view is TextView && view.text?.toString() == text -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findViewWithText(view.getChildAt(it), text) }
+    else -> null
+}
+
+/** The row of a list (the child of its RecyclerView) that shows [text]. */
+fun rowWithText(view: View, text: String): View {
+    var row: View = viewWithText(view, text)
+    while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+    return row
+}

@@ -1,0 +1,126 @@
+package ua.obbevik.view.main.cart
+
+import androidx.room.Room
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.util.concurrent.Executors
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ua.obbevik.AppTestRunner
+import ua.obbevik.BackendRule
+import ua.obbevik.R
+import ua.obbevik.awaitValue
+import ua.obbevik.custom.view.CustomButton
+import ua.obbevik.data.cache.prefs.ObbevikPreferences
+import ua.obbevik.data.room.AppDatabase
+import ua.obbevik.data.room.entity.CartEntity
+import ua.obbevik.idleUntil
+import ua.obbevik.rowWithText
+import ua.obbevik.runIntentService
+import ua.obbevik.startedActivity
+import ua.obbevik.view.main.MainActivity
+import ua.obbevik.view.main.cart.checkout.CheckOutActivity
+import ua.obbevik.view.main.cart.dessertAndBeverage.DessertOrBeverageActivity
+import ua.obbevik.view.main.cart.items_included.ItemsIncludedActivity
+import ua.obbevik.visibleTexts
+
+@RunWith(AppTestRunner::class)
+class CartFragmentTest {
+
+    @get:Rule
+    val backendRule = BackendRule()
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val preferences = ObbevikPreferences(context)
+
+    /** Runs [block] on the app's database off the main thread, as Room wants, and gives its result. */
+    private fun <T> database(block: (AppDatabase) -> T): T {
+        val database = Room.databaseBuilder(context, AppDatabase::class.java, "database").build()
+        return Executors.newSingleThreadExecutor().submit<T> { block(database) }.get().also { database.close() }
+    }
+
+    private fun localCart() = database { db -> db.getCartDao().getAll().map { it.idDish to it.count } }
+
+    private fun backendCart(path: String, items: String = "") = OkHttpClient().newCall(
+        Request.Builder().url(backendRule.backend.url() + path).header("X-Auth-Token", preferences.sessionData).apply {
+            if (path.endsWith("add")) post("""{"items":[$items]}""".toRequestBody("application/json".toMediaType()))
+        }.build()
+    ).execute().use { it.body!!.string() }
+
+    /** A signed-in user whose cart, filled on the menu, is kept locally and was sent to the backend. */
+    private fun openCart(vararg dishes: Pair<Int, Int>): MainActivity {
+        backendRule.signIn(preferences)
+        database { db -> dishes.forEach { db.getCartDao().insert(CartEntity(it.first, it.second, 0)) } }
+        backendCart("api/v1/client/cart/add", dishes.joinToString { """{"product":${it.first},"count":${it.second}}""" })
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.cart
+        return main
+    }
+
+    private fun shows(main: MainActivity, vararg texts: String) = idleUntil { main.visibleTexts().containsAll(texts.toList()) }
+
+    @Test
+    fun cartShowsTheBackendsPricesTakesAnOfferAndPlaceOrderGoesOnToCheckout() {
+        val main = openCart(101 to 2, 2901 to 1)
+        // Items, the total (2 × 289 + 45 грн), the extras included for free and the accompanying offers.
+        shows(main, "Філадельфія", "Зелений чай", "623", "2 Імбир, 2 Васабі, 2 Соєвий соус", "Моті полуничний", "Лимонад імбирний")
+
+        rowWithText(main.window.decorView, "Моті полуничний").findViewById<android.view.View>(R.id.addToCart).performClick()
+        idleUntil { 2801 to 1 in localCart() }
+        shows(main, "Десерти", "692")
+
+        main.findViewById<CustomButton>(R.id.buy_cb).callClick()
+        val included = startedActivity(main, ItemsIncludedActivity::class.java).get()
+        idleUntil { "Імбир" in included.visibleTexts() }
+        included.findViewById<CustomButton>(R.id.add_cb).callClick()
+        startedActivity(included, CheckOutActivity::class.java)
+    }
+
+    @Test
+    fun clearingEmptiesTheCartHereAndOnTheBackend() {
+        val main = openCart(101 to 1)
+        shows(main, "Філадельфія")
+        main.findViewById<android.view.View>(R.id.clear_tv).performClick()
+        shows(main, "Кошик порожній")
+        idleUntil { localCart().isEmpty() && backendCart("api/v1/client/cart").contains("\"orderItems\":[]") }
+    }
+
+    @Test
+    fun aProductTheBackendNoLongerHasIsRemovedWithTheBackendsMessage() {
+        database { db -> db.getCartDao().insert(CartEntity(999, 1, 0)) }
+        val main = openCart(101 to 1)
+        val dialog = awaitValue { ShadowDialog.getLatestDialog() }
+        assertTrue(visibleTexts(dialog.window!!.decorView).containsAll(listOf("Деяких страв немає", "Приберіть з кошика страви, яких уже немає в меню")))
+        dialog.findViewById<CustomButton>(R.id.close_btn).callClick()
+        idleUntil { localCart() == listOf(101 to 1) }
+    }
+
+    @Test
+    fun drinksAndDessertsChosenOnTheirScreenJoinTheCart() {
+        val main = openCart(101 to 2)
+        runIntentService(shadowOf(main).nextStartedService)
+        shows(main, "Філадельфія")
+        main.findViewById<android.view.View>(R.id.include_beverage_or_dessert).performClick()
+        val drinks = startedActivity(main, DessertOrBeverageActivity::class.java).get()
+        idleUntil { "Лимонад імбирний" in drinks.visibleTexts() }
+        rowWithText(drinks.window.decorView, "Лимонад імбирний").findViewById<android.view.View>(R.id.plus_iv).performClick()
+        drinks.findViewById<CustomButton>(R.id.add_cb).callClick()
+        idleUntil { 2902 to 1 in localCart() }
+    }
+
+    @Test
+    fun belowTheCouriersMinimumTheCartTellsWhatIsLeftToFreeDelivery() {
+        val main = openCart(2901 to 1)
+        // 45 грн of the courier's 500: delivery costs 60 грн.
+        shows(main, "Зелений чай", "60", "Ще 455 грн до безкоштовної доставки", "500 грн")
+    }
+}
