@@ -44,6 +44,12 @@ class BackendRule : ExternalResource() {
         preferences.firstLogin = false
     }
 
+    /** The backend's answer to [path] for the client signed in on [preferences]: a GET, or a POST of [json]. */
+    fun request(preferences: ObbevikPreferences, path: String, json: String? = null): String = OkHttpClient().newCall(
+        Request.Builder().url(backend.url() + path).header("X-Auth-Token", preferences.sessionData)
+            .apply { if (json != null) post(json.toRequestBody("application/json".toMediaType())) }.build()
+    ).execute().use { it.body!!.string() }
+
     override fun after() {
         backend.stop()
         System.clearProperty("obbevik.api.url")
@@ -110,4 +116,11 @@ fun rowWithText(view: View, text: String): View {
     var row: View = viewWithText(view, text)
     while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
     return row
+}
+
+/** Runs [block] on the app's database ("database") off the main thread, as Room wants, and gives its result. */
+fun <T> appDatabase(block: (ua.obbevik.data.room.AppDatabase) -> T): T {
+    val database = androidx.room.Room.databaseBuilder(org.robolectric.RuntimeEnvironment.getApplication(),
+        ua.obbevik.data.room.AppDatabase::class.java, "database").build()
+    return java.util.concurrent.Executors.newSingleThreadExecutor().submit<T> { block(database) }.get().also { database.close() }
 }

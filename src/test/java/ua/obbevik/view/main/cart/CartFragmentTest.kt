@@ -1,12 +1,6 @@
 package ua.obbevik.view.main.cart
 
-import androidx.room.Room
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import java.util.concurrent.Executors
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -18,10 +12,10 @@ import org.robolectric.shadows.ShadowDialog
 import ua.obbevik.AppTestRunner
 import ua.obbevik.BackendRule
 import ua.obbevik.R
+import ua.obbevik.appDatabase
 import ua.obbevik.awaitValue
 import ua.obbevik.custom.view.CustomButton
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
-import ua.obbevik.data.room.AppDatabase
 import ua.obbevik.data.room.entity.CartEntity
 import ua.obbevik.idleUntil
 import ua.obbevik.rowWithText
@@ -39,28 +33,15 @@ class CartFragmentTest {
     @get:Rule
     val backendRule = BackendRule()
 
-    private val context = RuntimeEnvironment.getApplication()
-    private val preferences = ObbevikPreferences(context)
+    private val preferences = ObbevikPreferences(RuntimeEnvironment.getApplication())
 
-    /** Runs [block] on the app's database off the main thread, as Room wants, and gives its result. */
-    private fun <T> database(block: (AppDatabase) -> T): T {
-        val database = Room.databaseBuilder(context, AppDatabase::class.java, "database").build()
-        return Executors.newSingleThreadExecutor().submit<T> { block(database) }.get().also { database.close() }
-    }
-
-    private fun localCart() = database { db -> db.getCartDao().getAll().map { it.idDish to it.count } }
-
-    private fun backendCart(path: String, items: String = "") = OkHttpClient().newCall(
-        Request.Builder().url(backendRule.backend.url() + path).header("X-Auth-Token", preferences.sessionData).apply {
-            if (path.endsWith("add")) post("""{"items":[$items]}""".toRequestBody("application/json".toMediaType()))
-        }.build()
-    ).execute().use { it.body!!.string() }
+    private fun localCart() = appDatabase { db -> db.getCartDao().getAll().map { it.idDish to it.count } }
 
     /** A signed-in user whose cart, filled on the menu, is kept locally and was sent to the backend. */
     private fun openCart(vararg dishes: Pair<Int, Int>): MainActivity {
         backendRule.signIn(preferences)
-        database { db -> dishes.forEach { db.getCartDao().insert(CartEntity(it.first, it.second, 0)) } }
-        backendCart("api/v1/client/cart/add", dishes.joinToString { """{"product":${it.first},"count":${it.second}}""" })
+        appDatabase { db -> dishes.forEach { db.getCartDao().insert(CartEntity(it.first, it.second, 0)) } }
+        backendRule.request(preferences, "api/v1/client/cart/add", """{"items":[${dishes.joinToString { """{"product":${it.first},"count":${it.second}}""" }}]}""")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.cart
         return main
@@ -91,12 +72,12 @@ class CartFragmentTest {
         shows(main, "Філадельфія")
         main.findViewById<android.view.View>(R.id.clear_tv).performClick()
         shows(main, "Кошик порожній")
-        idleUntil { localCart().isEmpty() && backendCart("api/v1/client/cart").contains("\"orderItems\":[]") }
+        idleUntil { localCart().isEmpty() && backendRule.request(preferences, "api/v1/client/cart").contains("\"orderItems\":[]") }
     }
 
     @Test
     fun aProductTheBackendNoLongerHasIsRemovedWithTheBackendsMessage() {
-        database { db -> db.getCartDao().insert(CartEntity(999, 1, 0)) }
+        appDatabase { db -> db.getCartDao().insert(CartEntity(999, 1, 0)) }
         val main = openCart(101 to 1)
         val dialog = awaitValue { ShadowDialog.getLatestDialog() }
         assertTrue(visibleTexts(dialog.window!!.decorView).containsAll(listOf("Деяких страв немає", "Приберіть з кошика страви, яких уже немає в меню")))
