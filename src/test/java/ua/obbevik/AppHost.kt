@@ -44,10 +44,10 @@ class BackendRule : ExternalResource() {
         preferences.firstLogin = false
     }
 
-    /** The backend's answer to [path] for the client signed in on [preferences]: a GET, or a POST of [json]. */
-    fun request(preferences: ObbevikPreferences, path: String, json: String? = null): String = OkHttpClient().newCall(
+    /** The backend's answer to [path] for the client signed in on [preferences]: a GET, or [json] sent by [method]. */
+    fun request(preferences: ObbevikPreferences, path: String, json: String? = null, method: String = "POST"): String = OkHttpClient().newCall(
         Request.Builder().url(backend.url() + path).header("X-Auth-Token", preferences.sessionData)
-            .apply { if (json != null) post(json.toRequestBody("application/json".toMediaType())) }.build()
+            .apply { if (json != null) method(method, json.toRequestBody("application/json".toMediaType())) }.build()
     ).execute().use { it.body!!.string() }
 
     override fun after() {

@@ -22,6 +22,7 @@ class LocationEditText : MaterialCardView {
         attrs
     ) {
         binding = ViewEditTextLocationBinding.inflate(LayoutInflater.from(context))
+        addView(binding.root)
     }
 
     var leftIcon: Int = 0

@@ -1,0 +1,121 @@
+package ua.obbevik.view.main.cart.checkout
+
+import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
+import android.view.View
+import com.google.android.gms.maps.model.LatLng
+import java.util.Locale
+import ua.obbevik.view.shop_map.MainMapActivity
+import androidx.navigation.Navigation
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowSystemClock
+import ua.obbevik.AppTestRunner
+import ua.obbevik.BackendRule
+import ua.obbevik.R
+import ua.obbevik.custom.view.CustomButton
+import ua.obbevik.data.cache.prefs.ObbevikPreferences
+import ua.obbevik.awaitValue
+import ua.obbevik.idleUntil
+import ua.obbevik.startedActivity
+import ua.obbevik.viewWithText
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ua.obbevik.view.main.cart.checkout.shop_selection.ShopSelectionActivity
+import ua.obbevik.runIntentService
+import ua.obbevik.service.DownloadDataService
+import ua.obbevik.visibleTexts
+
+@RunWith(AppTestRunner::class)
+class CheckOutFragmentTest {
+
+    @get:Rule
+    val backendRule = BackendRule()
+
+    private val preferences = ObbevikPreferences(RuntimeEnvironment.getApplication())
+
+    private fun openCheckout(): CheckOutActivity {
+        // What MainActivity starts at launch: the menu and the payment and delivery methods.
+        runIntentService(Intent(RuntimeEnvironment.getApplication(), DownloadDataService::class.java))
+        val checkout = Robolectric.buildActivity(CheckOutActivity::class.java, Intent()).setup().get()
+        // The user looks at the screen a moment before tapping.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        return checkout
+    }
+
+    @Test
+    fun courierToASavedAddressAsSoonAsPossibleGoesOnToPayment() {
+        backendRule.signIn(preferences)
+        preferences.currentCityId = 1
+        backendRule.request(preferences, "api/v1/client/profile", """{"street":"вулиця Хрещатик","house":"10","city":1,"latitude":50.45,"longitude":30.52}""", "PATCH")
+        val checkout = openCheckout()
+        checkout.findViewById<View>(R.id.on_pickup_rl).performClick()
+        idleUntil { "м. Київ, вулиця Хрещатик 10" in checkout.visibleTexts() }
+        toPayment(checkout)
+    }
+
+    private fun toPayment(checkout: CheckOutActivity) {
+        checkout.findViewById<CustomButton>(R.id.continue_btn).callClick()
+        idleUntil { Navigation.findNavController(checkout, R.id.nav_host_fragment).currentDestination?.id == R.id.paymentFragment }
+    }
+
+    @Test
+    fun pickupAtAShopChosenFromTheListGoesOnToPaymentOnceTheCartIsRecalculated() {
+        backendRule.signIn(preferences)
+        val checkout = openCheckout()
+        checkout.findViewById<View>(R.id.on_courier_rl).performClick()
+        checkout.findViewById<View>(R.id.shop_selection).performClick()
+        val shops = startedActivity(checkout, ShopSelectionActivity::class.java).get()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        shops.findViewById<View>(R.id.list_btn).performClick()
+        idleUntil { "вулиця Хрещатик, 22" in shops.visibleTexts() }
+        var row: View = viewWithText(shops.window.decorView, "вулиця Хрещатик, 22")
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        val dialog = awaitValue { ShadowDialog.getLatestDialog() }
+        dialog.findViewById<CustomButton>(R.id.close_btn).callClick()
+        idleUntil { shops.isFinishing }
+        shadowOf(checkout).receiveResult(shadowOf(checkout).nextStartedActivityForResult.intent, shadowOf(shops).resultCode, shadowOf(shops).resultIntent)
+        // The shop's prices may differ: checkout closes for the cart to be priced again, and opens with the shop.
+        idleUntil { checkout.isFinishing }
+        val again = Robolectric.buildActivity(CheckOutActivity::class.java, Intent()).setup().get()
+        again.findViewById<View>(R.id.on_courier_rl).performClick()
+        idleUntil { "Суші на Хрещатику" in again.visibleTexts() }
+        toPayment(again)
+    }
+
+    @Test
+    fun courierToAnAddressPickedOnTheMap() {
+        backendRule.signIn(preferences)
+        val controller = Robolectric.buildActivity(CheckOutActivity::class.java, Intent())
+        runIntentService(Intent(RuntimeEnvironment.getApplication(), DownloadDataService::class.java))
+        val checkout = controller.setup().get()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        checkout.findViewById<View>(R.id.on_pickup_rl).performClick()
+        idleUntil { "Оберіть вашу адресу" in checkout.visibleTexts() }
+        checkout.findViewById<View>(R.id.address_selection).performClick()
+        val map = startedActivity(checkout, MainMapActivity::class.java).get()
+        controller.pause().stop()
+        // The device's geocoder knows the place where the user stops the map.
+        val tool = MainMapActivity::class.java.getDeclaredField("locationTool").apply { isAccessible = true }.get(map)
+        val geocoder = tool.javaClass.getDeclaredField("geocoder").apply { isAccessible = true }.get(tool) as Geocoder
+        shadowOf(geocoder).setFromLocation(listOf(Address(Locale("uk")).apply {
+            locality = "Київ"; thoroughfare = "вулиця Хрещатик"; subThoroughfare = "15"; latitude = 50.447; longitude = 30.523
+        }))
+        idleUntil { map.cities.isNotEmpty() }
+        map.onCameraIdleCallback(LatLng(50.447, 30.523))
+        idleUntil { "Київ, вулиця Хрещатик 15" in map.visibleTexts() }
+        map.findViewById<CustomButton>(R.id.continue_btn).callClick()
+        idleUntil { map.isFinishing }
+        controller.restart().start().resume()
+        // Back on checkout, which the app recreates in its language, the address is the one picked.
+        idleUntil { "м. Київ, вулиця Хрещатик 15" in controller.get().visibleTexts() }
+        toPayment(controller.get())
+    }
+}
