@@ -9,7 +9,13 @@ import java.util.Locale
 import ua.obbevik.view.shop_map.MainMapActivity
 import androidx.navigation.Navigation
 import java.time.Duration
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowLooper
+import ua.obbevik.custom.view.EditTextWithIconView
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,5 +123,53 @@ class CheckOutFragmentTest {
         // Back on checkout, which the app recreates in its language, the address is the one picked.
         idleUntil { "м. Київ, вулиця Хрещатик 15" in controller.get().visibleTexts() }
         toPayment(controller.get())
+    }
+
+    /** A courier order to the saved address, on the checkout screen. */
+    private fun courierCheckout(): CheckOutActivity {
+        backendRule.signIn(preferences)
+        preferences.currentCityId = 1
+        backendRule.request(preferences, "api/v1/client/profile", """{"street":"вулиця Хрещатик","house":"10","city":1}""", "PATCH")
+        val checkout = openCheckout()
+        checkout.findViewById<View>(R.id.on_pickup_rl).performClick()
+        idleUntil { "м. Київ, вулиця Хрещатик 10" in checkout.visibleTexts() }
+        return checkout
+    }
+
+    /** The time the user picks for today in the date and time dialogs of "date and time of delivery". */
+    private fun pickTime(checkout: CheckOutActivity, hour: Int, minute: Int) {
+        checkout.findViewById<View>(R.id.timeSelection).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(com.google.android.material.R.id.confirm_button) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        val time = awaitValue { ShadowDialog.getLatestDialog() as? TimePickerDialog }
+        time.updateTime(hour, minute)
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun aChosenTimeWithinTheHoursIsTaken() {
+        val checkout = courierCheckout()
+        checkout.findViewById<View>(R.id.onTimeBtn).performClick()
+        pickTime(checkout, 16, 0)
+        assertTrue(checkout.findViewById<EditTextWithIconView>(R.id.timeSelection).text.endsWith(" 16:00"))
+        toPayment(checkout)
+    }
+
+    @Test
+    fun aTimeOutsideTheHoursIsRefused() {
+        val checkout = courierCheckout()
+        val timeSelection = checkout.findViewById<EditTextWithIconView>(R.id.timeSelection)
+        val asSoonAsPossible = timeSelection.text
+        checkout.findViewById<View>(R.id.onTimeBtn).performClick()
+        // Before the opening hour the choice is dropped.
+        pickTime(checkout, 6, 0)
+        assertEquals(asSoonAsPossible, timeSelection.text)
+        // Within the opening hour but sooner than a courier can come: the app says so and goes back to "as soon as possible".
+        pickTime(checkout, 11, 5)
+        val dialog = awaitValue { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !is TimePickerDialog } }
+        assertTrue(visibleTexts(dialog.window!!.decorView).contains("Мінімальний час доставки"))
+        assertFalse(timeSelection.text.endsWith(" 11:05"))
+        assertTrue(checkout.findViewById<View>(R.id.circleFast).isShown)
     }
 }
