@@ -20,6 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowSystemClock
 import ua.obbevik.AppTestRunner
@@ -46,24 +47,38 @@ class CheckOutFragmentTest {
 
     private val preferences = ObbevikPreferences(RuntimeEnvironment.getApplication())
 
-    private fun openCheckout(): CheckOutActivity {
-        // What MainActivity starts at launch: the menu and the payment and delivery methods.
+    /**
+     * Checkout of a signed-in user with the [profile] saved, after what MainActivity starts at launch:
+     * menu, payment and delivery methods.
+     */
+    private fun openCheckout(profile: String? = null): ActivityController<CheckOutActivity> {
+        backendRule.signIn(preferences)
+        profile?.let { backendRule.request(preferences, "api/v1/client/profile", it, "PATCH") }
         runIntentService(Intent(RuntimeEnvironment.getApplication(), DownloadDataService::class.java))
-        val checkout = Robolectric.buildActivity(CheckOutActivity::class.java, Intent()).setup().get()
+        val controller = Robolectric.buildActivity(CheckOutActivity::class.java, Intent()).setup()
         // The user looks at the screen a moment before tapping.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        return controller
+    }
+
+    /** A courier order to the address saved in the profile. */
+    private fun courierCheckout(): CheckOutActivity {
+        preferences.currentCityId = 1
+        val checkout = openCheckout("""{"street":"вулиця Хрещатик","house":"10","city":1}""").get()
+        checkout.findViewById<View>(R.id.on_pickup_rl).performClick()
+        idleUntil { "м. Київ, вулиця Хрещатик 10" in checkout.visibleTexts() }
         return checkout
     }
 
-    @Test
-    fun courierToASavedAddressAsSoonAsPossibleGoesOnToPayment() {
-        backendRule.signIn(preferences)
-        preferences.currentCityId = 1
-        backendRule.request(preferences, "api/v1/client/profile", """{"street":"вулиця Хрещатик","house":"10","city":1,"latitude":50.45,"longitude":30.52}""", "PATCH")
-        val checkout = openCheckout()
-        checkout.findViewById<View>(R.id.on_pickup_rl).performClick()
-        idleUntil { "м. Київ, вулиця Хрещатик 10" in checkout.visibleTexts() }
-        toPayment(checkout)
+    /** The time the user picks for today in the date and time dialogs of "date and time of delivery". */
+    private fun pickTime(checkout: CheckOutActivity, hour: Int, minute: Int) {
+        checkout.findViewById<View>(R.id.timeSelection).performClick()
+        val date = awaitValue { ShadowDialog.getLatestDialog()?.findViewById<View>(com.google.android.material.R.id.confirm_button) }
+        date.performClick()
+        val time = awaitValue { ShadowDialog.getLatestDialog() as? TimePickerDialog }
+        time.updateTime(hour, minute)
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
     }
 
     private fun toPayment(checkout: CheckOutActivity) {
@@ -72,9 +87,17 @@ class CheckOutFragmentTest {
     }
 
     @Test
+    fun courierToASavedAddressAtAChosenTimeGoesOnToPayment() {
+        val checkout = courierCheckout()
+        checkout.findViewById<View>(R.id.onTimeBtn).performClick()
+        pickTime(checkout, 16, 0)
+        assertTrue(checkout.findViewById<EditTextWithIconView>(R.id.timeSelection).text.endsWith(" 16:00"))
+        toPayment(checkout)
+    }
+
+    @Test
     fun pickupAtAShopChosenFromTheListGoesOnToPaymentOnceTheCartIsRecalculated() {
-        backendRule.signIn(preferences)
-        val checkout = openCheckout()
+        val checkout = openCheckout().get()
         checkout.findViewById<View>(R.id.on_courier_rl).performClick()
         checkout.findViewById<View>(R.id.shop_selection).performClick()
         val shops = startedActivity(checkout, ShopSelectionActivity::class.java).get()
@@ -98,11 +121,8 @@ class CheckOutFragmentTest {
 
     @Test
     fun courierToAnAddressPickedOnTheMap() {
-        backendRule.signIn(preferences)
-        val controller = Robolectric.buildActivity(CheckOutActivity::class.java, Intent())
-        runIntentService(Intent(RuntimeEnvironment.getApplication(), DownloadDataService::class.java))
-        val checkout = controller.setup().get()
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        val controller = openCheckout()
+        val checkout = controller.get()
         checkout.findViewById<View>(R.id.on_pickup_rl).performClick()
         idleUntil { "Оберіть вашу адресу" in checkout.visibleTexts() }
         checkout.findViewById<View>(R.id.address_selection).performClick()
@@ -123,37 +143,6 @@ class CheckOutFragmentTest {
         // Back on checkout, which the app recreates in its language, the address is the one picked.
         idleUntil { "м. Київ, вулиця Хрещатик 15" in controller.get().visibleTexts() }
         toPayment(controller.get())
-    }
-
-    /** A courier order to the saved address, on the checkout screen. */
-    private fun courierCheckout(): CheckOutActivity {
-        backendRule.signIn(preferences)
-        preferences.currentCityId = 1
-        backendRule.request(preferences, "api/v1/client/profile", """{"street":"вулиця Хрещатик","house":"10","city":1}""", "PATCH")
-        val checkout = openCheckout()
-        checkout.findViewById<View>(R.id.on_pickup_rl).performClick()
-        idleUntil { "м. Київ, вулиця Хрещатик 10" in checkout.visibleTexts() }
-        return checkout
-    }
-
-    /** The time the user picks for today in the date and time dialogs of "date and time of delivery". */
-    private fun pickTime(checkout: CheckOutActivity, hour: Int, minute: Int) {
-        checkout.findViewById<View>(R.id.timeSelection).performClick()
-        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(com.google.android.material.R.id.confirm_button) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
-        val time = awaitValue { ShadowDialog.getLatestDialog() as? TimePickerDialog }
-        time.updateTime(hour, minute)
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        ShadowLooper.idleMainLooper()
-    }
-
-    @Test
-    fun aChosenTimeWithinTheHoursIsTaken() {
-        val checkout = courierCheckout()
-        checkout.findViewById<View>(R.id.onTimeBtn).performClick()
-        pickTime(checkout, 16, 0)
-        assertTrue(checkout.findViewById<EditTextWithIconView>(R.id.timeSelection).text.endsWith(" 16:00"))
-        toPayment(checkout)
     }
 
     @Test
