@@ -48,6 +48,12 @@ class BackendRule : ExternalResource() {
         preferences.firstLogin = false
     }
 
+    /** The backend's answer to [path] for the client signed in on [preferences]: a GET, or [json] sent by [method]. */
+    fun request(preferences: ObbevikPreferences, path: String, json: String? = null, method: String = "POST"): String = OkHttpClient().newCall(
+        Request.Builder().url(backend.url() + path).header("X-Auth-Token", preferences.sessionData)
+            .apply { if (json != null) method(method, json.toRequestBody("application/json".toMediaType())) }.build()
+    ).execute().use { it.body!!.string() }
+
     override fun after() {
         backend.stop()
         System.clearProperty("obbevik.api.url")
@@ -101,13 +107,7 @@ fun <T : Activity> startedActivity(from: Activity, type: Class<T>): ActivityCont
 
 /** Taps the view under [root] that shows [text] (or its nearest clickable parent). */
 fun clickOn(root: View, text: String) {
-    fun find(v: View): View? = when {
-        !v.isShown -> null
-        v is TextView && v.text?.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-        else -> null
-    }
-    var view = find(root) ?: throw AssertionError("no \"$text\" on screen: ${visibleTexts(root)}")
+    var view: View = viewWithText(root, text)
     while (!view.isClickable && !view.hasOnClickListeners()) view = view.parent as? View ?: throw AssertionError("\"$text\" is not clickable")
     view.tap()
 }
@@ -139,4 +139,29 @@ fun pickFromPopup(text: String) {
         ?: throw AssertionError("no \"$text\" in the list: ${visibleTexts(list)}")
     val position = list.getPositionForView(item)
     list.performItemClick(item, position, list.adapter.getItemId(position))
+}
+
+/** The shown TextView under [view] whose text is [text]. */
+fun viewWithText(view: View, text: String): TextView =
+    findViewWithText(view, text) ?: throw AssertionError("no \"$text\" on screen: ${visibleTexts(view)}")
+
+private fun findViewWithText(view: View, text: String): TextView? = when {
+    !view.isShown -> null
+    view is TextView && view.text?.toString() == text -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findViewWithText(view.getChildAt(it), text) }
+    else -> null
+}
+
+/** The row of a list (the child of its RecyclerView) that shows [text]. */
+fun rowWithText(view: View, text: String): View {
+    var row: View = viewWithText(view, text)
+    while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+    return row
+}
+
+/** Runs [block] on the app's database ("database") off the main thread, as Room wants, and gives its result. */
+fun <T> appDatabase(block: (ua.obbevik.data.room.AppDatabase) -> T): T {
+    val database = androidx.room.Room.databaseBuilder(org.robolectric.RuntimeEnvironment.getApplication(),
+        ua.obbevik.data.room.AppDatabase::class.java, "database").build()
+    return java.util.concurrent.Executors.newSingleThreadExecutor().submit<T> { block(database) }.get().also { database.close() }
 }
