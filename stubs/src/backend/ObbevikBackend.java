@@ -4,7 +4,8 @@
  * keeps its state in memory and loads its catalogue, shops, cities and texts from stubs/backend/data.json.
  * One-time codes are written to the log, as an SMS gateway would send them, and tests read them with
  * lastCode(phone). LiqPay and Google Pay are outside payment services: it gives their parameters, and
- * nothing here pays an order.
+ * nothing here pays an order, but for a Google Pay token (which only a test can have the Google Pay
+ * stand-in give) whose 3-D Secure check returns.
  * In-process: ObbevikBackend.start(0) picks a free port, url() is the base URL, stop() ends it.
  * Command line: see README.md. The app is pointed at it with -Dobbevik.api.url=<url>.
  */
@@ -102,6 +103,7 @@ public class ObbevikBackend {
     private static class Reply {
         final int status;
         final JsonElement body;
+        String html;
 
         Reply(int status, JsonElement body) {
             this.status = status;
@@ -251,8 +253,9 @@ public class ObbevikBackend {
             reply = new Reply(500, error("Помилка сервера", String.valueOf(e)));
         }
         log(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + reply.status);
-        byte[] out = reply.body == null ? null : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = reply.html != null ? reply.html.getBytes(StandardCharsets.UTF_8)
+                : reply.body == null ? null : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (reply.html != null ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(reply.status, out == null ? -1 : out.length);
         if (out != null) exchange.getResponseBody().write(out);
         exchange.close();
@@ -316,11 +319,23 @@ public class ObbevikBackend {
             unpaid(order(c));
             return googlePayData();
         }
-        if (c.is("POST", "/api/v1/client/orders/*/payment/liqpay/google_pay")) {
-            Order order = unpaid(order(c));
-            // The token goes on to LiqPay, which is outside: the order stays unpaid.
-            log("Google Pay token for order " + c.arg(0) + " handed to LiqPay: " + string(c.body, "pay_data", ""));
-            return order.json;
+        if (c.is("POST", "/api/v1/client/orders/*/payment/liqpay/google_pay")) return googlePay(c);
+        if (c.is("GET", "/liqpay/3ds/*")) {
+            Reply page = new Reply(200, null);
+            page.html = "<html><body><h1>LiqPay 3-D Secure</h1><a href=\"" + c.baseUrl() + "liqpay/3ds/" + c.arg(0)
+                    + "/return\">Підтвердити</a></body></html>";
+            return page;
+        }
+        if (c.is("GET", "/liqpay/3ds/*/return")) {
+            Order order = orders.get(c.arg(0));
+            if (order == null) throw fail(404, "Не знайдено", "Замовлення не знайдено");
+            JsonObject json = order.json;
+            if (!json.get("isPaid").getAsBoolean()) {
+                json.addProperty("isPaid", true);
+                json.addProperty("couldRecheckout", false);
+                json.addProperty("state", json.getAsJsonObject("deliveryInfo").get("deferred").getAsBoolean() ? PREORDER : "000000002");
+            }
+            return obj("id", json.get("id"), "status", "paid");
         }
         // catalogue, shops and content
         if (c.is("GET", "/api/v1/catalog/categories/products")) return data.get("categories");
@@ -739,7 +754,8 @@ public class ObbevikBackend {
     private JsonObject precheckout(Call c) {
         JsonObject priced = checkoutCart(c);
         JsonObject payment = byId(data.getAsJsonArray("paymentMethods"), intOf(c.body.getAsJsonObject("paymentInfo"), "paymentMethod", -1));
-        boolean googlePay = payment != null && "liqpay_google_pay".equals(payment.get("type").getAsString());
+        boolean googlePay = false;
+        for (JsonElement m : data.getAsJsonArray("paymentMethods")) googlePay |= "liqpay_google_pay".equals(m.getAsJsonObject().get("type").getAsString());
         return obj("resultPrice", priced.get("resultPrice"), "specialOffer", priced.get("specialOffer"),
                 "liqPayGPayData", googlePay ? googlePayData() : null, "googlePayData", null);
     }
@@ -885,6 +901,30 @@ public class ObbevikBackend {
             throw fail(422, "Недостатньо бонусів", "На рахунку " + (int) order.client.bonuses + " бонусів");
         pay(order, payment, bonuses, string(c.body, "chargeFrom", "0"));
         return order.json;
+    }
+
+    /**
+     * A Google Pay token for an order waiting for payment goes to LiqPay, which asks for the card's
+     * 3-D Secure check first: 402 with the check's page and the address it returns to, where the
+     * order becomes paid. A token for another gateway or merchant is declined.
+     */
+    private Reply googlePay(Call c) {
+        Order order = unpaid(order(c));
+        JsonObject token;
+        try {
+            JsonObject payData = JsonParser.parseString(string(c.body, "pay_data", "")).getAsJsonObject();
+            token = JsonParser.parseString(payData.getAsJsonObject("paymentMethodData").getAsJsonObject("tokenizationData")
+                    .get("token").getAsString()).getAsJsonObject();
+        } catch (RuntimeException e) {
+            token = new JsonObject();
+        }
+        if (!"liqpay".equals(string(token, "gateway", ""))
+                || !data.getAsJsonObject("liqpay").get("gatewayMerchantId").getAsString().equals(string(token, "gatewayMerchantId", "")))
+            throw fail(422, "Оплату відхилено", "Google Pay не передав дані картки");
+        String id = order.json.get("id").getAsString();
+        JsonObject error = error("Потрібне підтвердження", "Підтвердіть оплату в банку");
+        error.add("data", obj("redirectUrl", c.baseUrl() + "liqpay/3ds/" + id, "returnTo", c.baseUrl() + "liqpay/3ds/" + id + "/return"));
+        throw new Fail(402, error);
     }
 
     private JsonObject liqpayParams(Call c) {

@@ -14,6 +14,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.fail
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
@@ -28,18 +29,21 @@ class BackendRule : ExternalResource() {
         System.setProperty("obbevik.api.url", backend.url())
     }
 
-    private fun post(path: String, json: String) = OkHttpClient().newCall(
-        Request.Builder().url(backend.url() + path).post(json.toRequestBody("application/json".toMediaType())).build()
+    /** Asks the stand-in as a client with [token] would: POSTs [json] when given, else GETs. */
+    fun request(path: String, json: String? = null, token: String = "") = OkHttpClient().newCall(
+        Request.Builder().url(backend.url() + path).header("X-Auth-Token", token)
+            .apply { if (json != null) post(json.toRequestBody("application/json".toMediaType())) }.build()
     ).execute().use { it.body!!.string() }
 
     /** A client who signed in with the code sent to [phone] and finished registering, kept as the OTP screen keeps it. */
-    fun signIn(preferences: ObbevikPreferences, phone: String = "+380501234567") {
-        post("api/v1/code/create", """{"phoneNumber":"$phone"}""")
-        val user = JsonParser.parseString(
-            post("api/v1/login", """{"phoneNumber":"$phone","code":"${backend.lastCode(phone)}"}""")
+    fun signIn(preferences: ObbevikPreferences, phone: String = "+380501234567", referralCode: String = "") {
+        request("api/v1/code/create", """{"phoneNumber":"$phone"}""")
+        val user = JsonParser.parseString(request("api/v1/login",
+            """{"phoneNumber":"$phone","code":"${backend.lastCode(phone)}","referralCode":"$referralCode"}""")
         ).asJsonObject
         preferences.sessionData = user["accessToken"].asString
         preferences.currentUserId = user["client"].asJsonObject["userId"].asString
+        preferences.myRefCode = user["client"].asJsonObject["refCode"].asString
         preferences.isRegistrationFinished = true
         preferences.firstLogin = false
     }
@@ -88,9 +92,40 @@ fun runIntentService(intent: Intent) {
     java.util.concurrent.Executors.newSingleThreadExecutor().submit { onHandleIntent.invoke(service, intent) }.get()
 }
 
+/**
+ * Runs the started service that [intent] names as Android does (Robolectric only records the start):
+ * creates it, hands it the start, and lets bindService reach this running instance.
+ */
+fun <T : android.app.Service> runService(intent: Intent): T {
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName(intent.component!!.className) as Class<T>
+    val service = Robolectric.buildService(type, intent).create().startCommand(0, 1).get()
+    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+        Intent().setComponent(intent.component), intent.component, service.onBind(intent)
+    )
+    return service
+}
+
+/** Hands the result that [started] finished with to [caller], which started it for a result, as Android does. */
+fun returnResult(started: Activity, caller: Activity) =
+    shadowOf(caller).receiveResult(started.intent, shadowOf(started).resultCode, shadowOf(started).resultIntent)
+
 /** Waits for [from] to start an activity and starts it, as Android would. */
 fun <T : Activity> startedActivity(from: Activity, type: Class<T>): ActivityController<T> {
     val intent = awaitValue { shadowOf(from).nextStartedActivity }
     if (intent.component?.className != type.name) fail("started ${intent.component?.className}, not ${type.name}")
     return Robolectric.buildActivity(type, intent).setup()
 }
+
+/** Taps the shown view that reads [text], as a finger does: the nearest clickable view around it takes the tap. */
+fun Activity.tapText(text: String) {
+    val found = ArrayList<View>()
+    window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+    var view = found.first { it.isShown && (it as TextView).text.toString() == text }
+    while (!view.isClickable) view = view.parent as View
+    view.performClick()
+}
+
+/** The texts of the dialog shown last (dialogs and bottom sheets have windows of their own), or none. */
+fun latestDialogTexts(): List<String> = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+    ?.takeIf { it.isShowing }?.let { visibleTexts(it.window!!.decorView) } ?: emptyList()

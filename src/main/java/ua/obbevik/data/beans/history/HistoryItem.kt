@@ -3,15 +3,15 @@ package ua.obbevik.data.beans.history
 import ua.obbevik.data.beans.cart.Addition
 
 /**
- * Only order_id and stateTitle are nullable; prices are whole Ints, and copy() shares the same
- * orderItems list.
+ * Only order_id, stateTitle and the orderItems entries (a special offer's chosen gift may be
+ * absent) are nullable; prices are whole Ints, and copy() shares the same orderItems list.
  */
 data class HistoryItem (
     val createdAt: String,
     val id: Int,
     val order_id: String?,
     val clientInfo: ClientInfo,
-    val orderItems: ArrayList<OrderItem>,
+    val orderItems: ArrayList<OrderItem?>,
     val state: String,
     val city: Int,
     val paymentInfo: PaymentInfoHistory,

@@ -1,0 +1,67 @@
+package ua.obbevik.view.main.cart.checkout.additional_info.payment
+
+import android.view.View
+import androidx.room.Room
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import ua.obbevik.BackendRule
+import ua.obbevik.R
+import ua.obbevik.awaitValue
+import ua.obbevik.custom.view.CustomButton
+import ua.obbevik.data.cache.prefs.ObbevikPreferences
+import ua.obbevik.data.room.AppDatabase
+import ua.obbevik.data.room.entity.CartEntity
+import ua.obbevik.idleUntil
+import ua.obbevik.runIntentService
+import ua.obbevik.startedActivity
+import ua.obbevik.view.main.MainActivity
+import ua.obbevik.view.main.cart.checkout.CheckOutActivity
+import ua.obbevik.visibleTexts
+
+/** The way to the payment step as a signed-in user takes it on the app's screens (cart and checkout are tested apart). */
+class OrderSteps(private val backendRule: BackendRule) {
+    val preferences = ObbevikPreferences(RuntimeEnvironment.getApplication())
+    lateinit var main: ActivityController<MainActivity>
+
+    /** With [dishes] (id to count) in the cart: "place order" on the cart tab, pickup at the last shop, "next". */
+    fun openPayment(vararg dishes: Pair<Int, Int> = arrayOf(101 to 2)): CheckOutActivity {
+        preferences.setLastShopId(1, true)
+        preferences.isIncludedChecked = true
+        val cart = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "database").build()
+        Executors.newSingleThreadExecutor().submit { dishes.forEach { cart.getCartDao().insert(CartEntity(it.first, it.second, 0)) } }.get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        runIntentService(awaitValue { shadowOf(main.get()).nextStartedService })
+        main.get().findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.cart
+        idleUntil { main.get().findViewById<CustomButton>(R.id.buy_cb)?.isShown == true }
+        main.get().findViewById<CustomButton>(R.id.buy_cb).callClick()
+        val checkout = startedActivity(main.get(), CheckOutActivity::class.java).get()
+        main.pause()
+        tap(checkout.findViewById(R.id.on_courier_rl))
+        idleUntil { checkout.findViewById<CustomButton>(R.id.continue_btn).isEnabled }
+        checkout.findViewById<CustomButton>(R.id.continue_btn).callClick()
+        idleUntil { "Надіслати замовлення" in checkout.visibleTexts() }
+        return checkout
+    }
+
+    /** The screen under a finished checkout comes back. */
+    fun backToMain(): MainActivity = main.resume().get()
+
+    /** The order as the backend keeps it. */
+    fun order(id: Int): JsonObject = JsonParser.parseString(
+        backendRule.request("api/v1/client/orders/$id", token = preferences.sessionData)
+    ).asJsonObject
+}
+
+/** A tap on [view] after the app's double-tap guard (500 ms) has passed. */
+fun tap(view: View) {
+    ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+    view.performClick()
+}
