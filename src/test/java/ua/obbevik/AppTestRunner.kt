@@ -19,7 +19,9 @@ import java.lang.reflect.Method
  *   leaves off unless its test environment is told to;
  * - the device has no Google Play services, so binding to their advertising-id service fails,
  *   instead of never connecting (the Facebook SDK would wait for it forever). The application is
- *   created lazily (robolectric.properties), so this holds from its first line.
+ *   created lazily (robolectric.properties), so this holds from its first line;
+ * - the app runs in its default process, named after its package as Android names it (Robolectric
+ *   leaves the name out, and WorkManager then runs no work in this process).
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
@@ -38,7 +40,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             ShadowInstrumentation::class.java.getDeclaredMethod("declareActionUnbindable", String::class.java)
                 .apply { isAccessible = true }
                 .invoke(instrumentation, "com.google.android.gms.ads.identifier.service.START")
-            RuntimeEnvironment.getApplication()
+            RuntimeEnvironment.getApplication().applicationInfo.processName = RuntimeEnvironment.getApplication().packageName
             super.beforeTest(method)
         }
     }
