@@ -22,6 +22,7 @@ import ua.obbevik.data.room.entity.CartEntity
 import ua.obbevik.idleUntil
 import ua.obbevik.runIntentService
 import ua.obbevik.startedActivity
+import ua.obbevik.tapText
 import ua.obbevik.view.main.MainActivity
 import ua.obbevik.view.main.cart.checkout.CheckOutActivity
 import ua.obbevik.visibleTexts
@@ -53,6 +54,24 @@ class OrderSteps(private val backendRule: BackendRule) {
 
     /** The screen under a finished checkout comes back. */
     fun backToMain(): MainActivity = main.resume().get()
+
+    /** An order the user placed on another device: [count] of dish 101 for pickup, paid by the method with [paymentMethod] id. */
+    fun orderedElsewhere(paymentMethod: Int = 1, count: Int = 1) {
+        val token = preferences.sessionData
+        backendRule.request("api/v1/client/cart/add", """{"items":[{"product":101,"count":$count}]}""", token)
+        backendRule.request("api/v1/client/cart/checkout",
+            """{"deliveryInfo":{"deliveryMethod":2,"selectedShop":1},"paymentInfo":{"paymentMethod":$paymentMethod}}""", token)
+    }
+
+    /** The profile tab's "requests history". */
+    fun openHistory(): MainActivity {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.profile
+        idleUntil { "Історія замовлень" in main.get().visibleTexts() }
+        main.get().tapText("Історія замовлень")
+        idleUntil { main.get().findViewById<View>(R.id.history_recycler) != null }
+        return main.get()
+    }
 
     /** The order as the backend keeps it. */
     fun order(id: Int): JsonObject = JsonParser.parseString(
