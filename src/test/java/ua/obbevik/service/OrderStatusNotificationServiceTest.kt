@@ -19,8 +19,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import ua.obbevik.AppTestRunner
 import ua.obbevik.BackendRule
-import ua.obbevik.R
-import ua.obbevik.custom.view.CustomButton
 import ua.obbevik.idleUntil
 import ua.obbevik.runService
 import ua.obbevik.view.main.cart.checkout.additional_info.payment.OrderSteps
@@ -49,9 +47,7 @@ class OrderStatusNotificationServiceTest {
     /** A pickup order sent in cash: the payment step asks for the order's status service. */
     private fun placedOrder(): Intent {
         backendRule.signIn(steps.preferences)
-        val checkout = steps.openPayment()
-        checkout.findViewById<CustomButton>(R.id.continue_btn).callClick()
-        idleUntil { checkout.isFinishing }
+        steps.send(steps.openPayment())
         steps.backToMain()
         return shadowOf(context).nextStartedService
     }

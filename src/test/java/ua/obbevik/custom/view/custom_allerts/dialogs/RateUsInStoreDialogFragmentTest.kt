@@ -27,9 +27,7 @@ class RateUsInStoreDialogFragmentTest {
     @Test
     fun afterTheFirstOrderTheStorePageIsOffered() {
         backendRule.signIn(steps.preferences)
-        val checkout = steps.openPayment()
-        checkout.findViewById<CustomButton>(R.id.continue_btn).callClick()
-        idleUntil { checkout.isFinishing }
+        steps.send(steps.openPayment())
         val main = steps.backToMain()
         val dialog = awaitValue { main.supportFragmentManager.findFragmentByTag("dialog") as? RateUsInStoreDialogFragment }
         idleUntil { dialog.dialog?.isShowing == true }

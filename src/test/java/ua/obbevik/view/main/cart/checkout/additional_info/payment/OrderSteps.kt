@@ -52,6 +52,12 @@ class OrderSteps(private val backendRule: BackendRule) {
         return checkout
     }
 
+    /** "Send order" on the payment step, which closes once the order is taken. */
+    fun send(checkout: CheckOutActivity) {
+        checkout.findViewById<CustomButton>(R.id.continue_btn).callClick()
+        idleUntil { checkout.isFinishing }
+    }
+
     /** The screen under a finished checkout comes back. */
     fun backToMain(): MainActivity = main.resume().get()
 

@@ -41,11 +41,6 @@ class PaymentFragmentTest {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
     }
 
-    private fun CheckOutActivity.sendOrder() {
-        findViewById<CustomButton>(R.id.continue_btn).callClick()
-        idleUntil { isFinishing }
-    }
-
     @Test
     fun cashOrderWithPromocodeAndCommentIsCreatedAndThanked() {
         backendRule.signIn(steps.preferences)
@@ -59,7 +54,7 @@ class PaymentFragmentTest {
         returnResult(comment, checkout)
         assertTrue("Без імбиру" in checkout.visibleTexts())
 
-        checkout.sendOrder()
+        steps.send(checkout)
         val order = steps.order(1001)
         assertEquals("Без імбиру", order["comment"].asString)
         assertEquals(52020, order["resultPrice"].asInt)
@@ -95,7 +90,7 @@ class PaymentFragmentTest {
         }
         assertTrue("558 грн" in checkout.visibleTexts())
 
-        checkout.sendOrder()
+        steps.send(checkout)
         val order = steps.order(1001)
         assertEquals(20, order["paymentInfo"].asJsonObject["usesBonuses"].asInt)
         assertEquals(55800, order["resultPrice"].asInt)
@@ -113,7 +108,7 @@ class PaymentFragmentTest {
         returnResult(types, checkout)
         assertTrue("Карткою при отриманні" in checkout.visibleTexts())
 
-        checkout.sendOrder()
+        steps.send(checkout)
         assertEquals("offline_card", steps.order(1001)["paymentInfo"].asJsonObject["paymentMethod"].asJsonObject["type"].asString)
     }
 
@@ -126,7 +121,6 @@ class PaymentFragmentTest {
         checkout.findViewById<CustomButton>(R.id.continue_btn).callClick()
         idleUntil { "Додайте страви до кошика" in latestDialogTexts() }
         assertFalse(checkout.isFinishing)
-        assertEquals("[]", backendRule.request("api/v1/client/orders", token = steps.preferences.sessionData)
-            .let { com.google.gson.JsonParser.parseString(it).asJsonObject["items"].toString() })
+        assertTrue(backendRule.request("api/v1/client/orders", token = steps.preferences.sessionData).contains("\"items\":[]"))
     }
 }
