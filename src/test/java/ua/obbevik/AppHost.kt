@@ -14,6 +14,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.fail
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
@@ -97,6 +98,24 @@ fun runIntentService(intent: Intent) {
     onHandleIntent.isAccessible = true
     java.util.concurrent.Executors.newSingleThreadExecutor().submit { onHandleIntent.invoke(service, intent) }.get()
 }
+
+/**
+ * Runs the started service that [intent] names as Android does (Robolectric only records the start):
+ * creates it, hands it the start, and lets bindService reach this running instance.
+ */
+fun <T : android.app.Service> runService(intent: Intent): T {
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName(intent.component!!.className) as Class<T>
+    val service = Robolectric.buildService(type, intent).create().startCommand(0, 1).get()
+    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+        Intent().setComponent(intent.component), intent.component, service.onBind(intent)
+    )
+    return service
+}
+
+/** Hands the result that [started] finished with to [caller], which started it for a result, as Android does. */
+fun returnResult(started: Activity, caller: Activity) =
+    shadowOf(caller).receiveResult(started.intent, shadowOf(started).resultCode, shadowOf(started).resultIntent)
 
 /** Waits for [from] to start an activity and starts it, as Android would. */
 fun <T : Activity> startedActivity(from: Activity, type: Class<T>): ActivityController<T> {
