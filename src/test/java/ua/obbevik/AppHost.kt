@@ -19,6 +19,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
+import ua.obbevik.data.repository.CartRepository
+import ua.obbevik.data.repository.ProductRepository
+import ua.obbevik.domain.repository.UserRepository
+import ua.obbevik.internal.di.Injector
+import ua.obbevik.service.DownloadDataService
+import ua.obbevik.view.main.menu.view_pager.CategoryViewPagerFragment
+import java.util.concurrent.FutureTask
 
 /** The backend stand-in for one test, with the setting that points the app at it. */
 class BackendRule : ExternalResource() {
@@ -29,10 +36,10 @@ class BackendRule : ExternalResource() {
         System.setProperty("obbevik.api.url", backend.url())
     }
 
-    /** Asks the stand-in as a client with [token] would: POSTs [json] when given, else GETs. */
-    fun request(path: String, json: String? = null, token: String = "") = OkHttpClient().newCall(
+    /** The stand-in's answer to [path] for a client with [token]: a GET, or [json] sent by [method]. */
+    fun request(path: String, json: String? = null, token: String = "", method: String = "POST"): String = OkHttpClient().newCall(
         Request.Builder().url(backend.url() + path).header("X-Auth-Token", token)
-            .apply { if (json != null) post(json.toRequestBody("application/json".toMediaType())) }.build()
+            .apply { if (json != null) method(method, json.toRequestBody("application/json".toMediaType())) }.build()
     ).execute().use { it.body!!.string() }
 
     /** A client who signed in with the code sent to [phone] and finished registering, kept as the OTP screen keeps it. */
@@ -48,12 +55,6 @@ class BackendRule : ExternalResource() {
         preferences.isRegistrationFinished = true
         preferences.firstLogin = false
     }
-
-    /** The backend's answer to [path] for the client signed in on [preferences]: a GET, or [json] sent by [method]. */
-    fun request(preferences: ObbevikPreferences, path: String, json: String? = null, method: String = "POST"): String = OkHttpClient().newCall(
-        Request.Builder().url(backend.url() + path).header("X-Auth-Token", preferences.sessionData)
-            .apply { if (json != null) method(method, json.toRequestBody("application/json".toMediaType())) }.build()
-    ).execute().use { it.body!!.string() }
 
     override fun after() {
         backend.stop()
@@ -96,7 +97,7 @@ fun runIntentService(intent: Intent) {
     val service = Robolectric.buildIntentService(type, intent).create().get()
     val onHandleIntent = android.app.IntentService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java)
     onHandleIntent.isAccessible = true
-    java.util.concurrent.Executors.newSingleThreadExecutor().submit { onHandleIntent.invoke(service, intent) }.get()
+    offMainThread { onHandleIntent.invoke(service, intent) }
 }
 
 /**
@@ -178,9 +179,21 @@ fun rowWithText(view: View, text: String): View {
     return row
 }
 
-/** Runs [block] on the app's database ("database") off the main thread, as Room wants, and gives its result. */
-fun <T> appDatabase(block: (ua.obbevik.data.room.AppDatabase) -> T): T {
-    val database = androidx.room.Room.databaseBuilder(org.robolectric.RuntimeEnvironment.getApplication(),
-        ua.obbevik.data.room.AppDatabase::class.java, "database").build()
-    return java.util.concurrent.Executors.newSingleThreadExecutor().submit<T> { block(database) }.get().also { database.close() }
+/** The repositories the app keeps its data in: its own, as its Dagger graph injects them into the menu's pages and the data service. */
+class AppRepositories {
+    private val menu = CategoryViewPagerFragment().also { Injector.getApplicationComponent().inject(it) }
+    val cartRepository: CartRepository get() = menu.cartRepository
+    val productRepository: ProductRepository get() = menu.productRepository
+    /** The data service's (no class that the graph injects directly shows it; the service's field is package-private). */
+    val userRepository: UserRepository
+        get() = DownloadDataService::class.java.getDeclaredField("userRepository").apply { isAccessible = true }.get(DownloadDataService()) as UserRepository
 }
+
+/** Reads or writes what the app stores, through its own repositories, off the main thread as Room wants. */
+fun <T> stored(block: (AppRepositories) -> T): T = offMainThread { block(AppRepositories()) }
+
+/** The cart as the app stored it: dish id, count and modifier of each row. */
+fun cartRows(): List<Triple<Int, Int, Int>> = stored { it.cartRepository.allDishesFromCard.map { row -> Triple(row.dishId, row.count, row.idModifier) } }
+
+/** Runs [work] on a thread of its own, which ends with it, and gives its result. */
+private fun <T> offMainThread(work: () -> T): T = FutureTask<T> { work() }.also { Thread(it).start() }.get()

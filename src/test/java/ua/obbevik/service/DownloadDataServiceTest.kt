@@ -1,9 +1,6 @@
 package ua.obbevik.service
 
 import android.widget.TextView
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -20,7 +17,7 @@ import ua.obbevik.runIntentService
 import ua.obbevik.view.main.MainActivity
 import ua.obbevik.view.main.cart.checkout.CheckOutActivity
 import ua.obbevik.view.main.cart.checkout.additional_info.payment.payment_selection.PaymentTypeActivity
-import ua.obbevik.view.main.menu.stored
+import ua.obbevik.stored
 import ua.obbevik.visibleTexts
 
 @RunWith(AppTestRunner::class)
@@ -34,8 +31,7 @@ class DownloadDataServiceTest {
         val preferences = ObbevikPreferences(RuntimeEnvironment.getApplication())
         backendRule.signIn(preferences)
         // A favourite chosen on another device.
-        OkHttpClient().newCall(Request.Builder().url(backendRule.backend.url() + "api/v1/client/favorites/112")
-            .header("X-Auth-Token", preferences.sessionData).post(ByteArray(0).toRequestBody()).build()).execute().close()
+        backendRule.request("api/v1/client/favorites/112", "", preferences.sessionData)
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val refresh = shadowOf(main).nextStartedService

@@ -12,15 +12,16 @@ import org.robolectric.shadows.ShadowDialog
 import ua.obbevik.AppTestRunner
 import ua.obbevik.BackendRule
 import ua.obbevik.R
-import ua.obbevik.appDatabase
+import ua.obbevik.cartRows
 import ua.obbevik.awaitValue
 import ua.obbevik.custom.view.CustomButton
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
-import ua.obbevik.data.room.entity.CartEntity
+import ua.obbevik.data.beans.Cart
 import ua.obbevik.idleUntil
 import ua.obbevik.rowWithText
 import ua.obbevik.runIntentService
 import ua.obbevik.startedActivity
+import ua.obbevik.stored
 import ua.obbevik.view.main.MainActivity
 import ua.obbevik.view.main.cart.checkout.CheckOutActivity
 import ua.obbevik.view.main.cart.dessertAndBeverage.DessertOrBeverageActivity
@@ -35,14 +36,13 @@ class CartFragmentTest {
 
     private val preferences = ObbevikPreferences(RuntimeEnvironment.getApplication())
 
-    private fun localCart() = appDatabase { db -> db.getCartDao().getAll().map { it.idDish to it.count } }
-
     /** A signed-in user whose cart, filled on the menu, is kept locally and was sent to the backend. */
     private fun openCart(vararg dishes: Pair<Int, Int>): MainActivity {
         backendRule.signIn(preferences)
-        appDatabase { db -> dishes.forEach { db.getCartDao().insert(CartEntity(it.first, it.second, 0)) } }
-        backendRule.request(preferences, "api/v1/client/cart/add", """{"items":[${dishes.joinToString { """{"product":${it.first},"count":${it.second}}""" }}]}""")
+        stored { app -> dishes.forEach { app.cartRepository.updateDishInCart(it.first, it.second, 0) } }
+        backendRule.request("api/v1/client/cart/add", """{"items":[${dishes.joinToString { """{"product":${it.first},"count":${it.second}}""" }}]}""", preferences.sessionData)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        runIntentService(shadowOf(main).nextStartedService)
         main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.cart
         return main
     }
@@ -56,7 +56,7 @@ class CartFragmentTest {
         shows(main, "Філадельфія", "Зелений чай", "623", "2 Імбир, 2 Васабі, 2 Соєвий соус", "Моті полуничний", "Лимонад імбирний")
 
         rowWithText(main.window.decorView, "Моті полуничний").findViewById<android.view.View>(R.id.addToCart).performClick()
-        idleUntil { 2801 to 1 in localCart() }
+        idleUntil { Triple(2801, 1, 0) in cartRows() }
         shows(main, "Десерти", "692")
 
         main.findViewById<CustomButton>(R.id.buy_cb).callClick()
@@ -72,30 +72,30 @@ class CartFragmentTest {
         shows(main, "Філадельфія")
         main.findViewById<android.view.View>(R.id.clear_tv).performClick()
         shows(main, "Кошик порожній")
-        idleUntil { localCart().isEmpty() && backendRule.request(preferences, "api/v1/client/cart").contains("\"orderItems\":[]") }
+        idleUntil { cartRows().isEmpty() && backendRule.request("api/v1/client/cart", token = preferences.sessionData).contains("\"orderItems\":[]") }
     }
 
     @Test
     fun aProductTheBackendNoLongerHasIsRemovedWithTheBackendsMessage() {
-        appDatabase { db -> db.getCartDao().insert(CartEntity(999, 1, 0)) }
+        stored { it.cartRepository.updateDishInCart(999, 1, 0) }
         val main = openCart(101 to 1)
         val dialog = awaitValue { ShadowDialog.getLatestDialog() }
         assertTrue(visibleTexts(dialog.window!!.decorView).containsAll(listOf("Деяких страв немає", "Приберіть з кошика страви, яких уже немає в меню")))
         dialog.findViewById<CustomButton>(R.id.close_btn).callClick()
-        idleUntil { localCart() == listOf(101 to 1) }
+        // The cart the app sends: dish 999, which the catalogue lacks, is no row of the cart it shows.
+        idleUntil { stored { it.cartRepository.toPoJoCart() } == listOf(Cart(101, 1, null)) }
     }
 
     @Test
     fun drinksAndDessertsChosenOnTheirScreenJoinTheCart() {
         val main = openCart(101 to 2)
-        runIntentService(shadowOf(main).nextStartedService)
         shows(main, "Філадельфія")
         main.findViewById<android.view.View>(R.id.include_beverage_or_dessert).performClick()
         val drinks = startedActivity(main, DessertOrBeverageActivity::class.java).get()
         idleUntil { "Лимонад імбирний" in drinks.visibleTexts() }
         rowWithText(drinks.window.decorView, "Лимонад імбирний").findViewById<android.view.View>(R.id.plus_iv).performClick()
         drinks.findViewById<CustomButton>(R.id.add_cb).callClick()
-        idleUntil { 2902 to 1 in localCart() }
+        idleUntil { Triple(2902, 1, 0) in cartRows() }
     }
 
     @Test

@@ -28,6 +28,7 @@ import ua.obbevik.runIntentService
 import ua.obbevik.service.OrderStatusNotificationService
 import ua.obbevik.startedActivity
 import ua.obbevik.view.main.MainActivity
+import ua.obbevik.view.main.cart.checkout.additional_info.payment.OrderSteps
 import ua.obbevik.view.main.home.category.CategoryActivity
 import ua.obbevik.view.main.menu.dish_detail.DishDetailActivity
 import ua.obbevik.view.main.profile.news.detail.NewsDetailActivity
@@ -92,20 +93,17 @@ class HomeFragmentTest {
         assertTrue(main.isFinishing)
     }
 
-    /** A pickup order paid in cash, moved on by [steps] status requests from accepted (000000002). */
-    private fun order(token: String, steps: Int): String {
-        backendRule.request("api/v1/client/cart/add", """{"items":[{"product":101,"count":1}]}""", token)
-        val id = Regex("\\d+").find(backendRule.request("api/v1/client/cart/checkout",
-            """{"deliveryInfo":{"deliveryMethod":2,"selectedShop":1},"paymentInfo":{"paymentMethod":1}}""", token))!!.value
-        repeat(steps) { backendRule.request("api/v1/client/orders/$id", token = token) }
-        return id
+    /** A pickup order paid in cash, placed elsewhere, moved on by [moves] status requests from accepted (000000002); gives its id. */
+    private fun order(moves: Int): String {
+        val steps = OrderSteps(backendRule)
+        return steps.orderedElsewhere().also { id -> repeat(moves) { steps.order(id) } }.toString()
     }
 
     @Test
     fun stripShowsOrdersBeingCookedOrPackedAndOpensTheHistory() {
         backendRule.signIn(preferences)
-        order(preferences.sessionData, 2) // 000000004: left out of the strip
-        val cooking = order(preferences.sessionData, 1) // 000000003
+        order(2) // 000000004: left out of the strip
+        val cooking = order(1) // 000000003
         val main = home()
         val strip = main.findViewById<RecyclerView>(R.id.rvStatus)
         idleUntil { strip.childCount > 0 }

@@ -12,8 +12,6 @@ import org.robolectric.Shadows.shadowOf
 import ua.obbevik.BackendRule
 import ua.obbevik.R
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
-import ua.obbevik.internal.di.Injector
-import ua.obbevik.view.main.menu.view_pager.CategoryViewPagerFragment
 import ua.obbevik.idleUntil
 import ua.obbevik.runIntentService
 import ua.obbevik.tap
@@ -22,7 +20,6 @@ import ua.obbevik.visibleTexts
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.util.TimeZone
-import java.util.concurrent.Executors
 
 /** MainActivity on its menu tab after the catalogue came in, for a signed-in client unless [signedIn] is false. */
 fun openMenu(backendRule: BackendRule, signedIn: Boolean = true): MainActivity {
@@ -56,15 +53,6 @@ fun shownPage(pager: ViewPager): View {
 
 /** The dishes a list shows, by title. */
 fun titles(list: RecyclerView): List<String> = visibleTexts(list).filter { it[0].isUpperCase() }
-
-/** The cart as the app stored it: dish id, count and modifier of each row. */
-fun cartRows(): List<Triple<Int, Int, Int>> = stored { it.cartRepository.allDishesFromCard.map { row -> Triple(row.dishId, row.count, row.idModifier) } }
-
-/** Reads what the app stored, through its own repositories, off the main thread as Room wants. */
-fun <T> stored(read: (CategoryViewPagerFragment) -> T): T {
-    val repositories = CategoryViewPagerFragment().also { Injector.getApplicationComponent().inject(it) }
-    return Executors.newSingleThreadExecutor().submit<T> { read(repositories) }.get()
-}
 
 /** Runs [block] with the device's clock showing [hour] o'clock local time. */
 fun atLocalHour(hour: Int, block: () -> Unit) {

@@ -2,10 +2,8 @@ package ua.obbevik.view.main.profile
 
 import android.os.Looper
 import android.view.View
-import androidx.room.Room
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
-import java.util.concurrent.Executors
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -22,12 +20,10 @@ import ua.obbevik.BackendRule
 import ua.obbevik.R
 import ua.obbevik.custom.view.CustomButton
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
-import ua.obbevik.data.room.AppDatabase
-import ua.obbevik.data.room.entity.CartEntity
-import ua.obbevik.data.room.entity.NotificationMessageEntity
 import ua.obbevik.idleUntil
 import ua.obbevik.dialogTexts
 import ua.obbevik.startedActivity
+import ua.obbevik.stored
 import ua.obbevik.view.main.MainActivity
 import ua.obbevik.view.phone_enter.PhoneEnterActivity
 import ua.obbevik.visibleTexts
@@ -40,18 +36,14 @@ class ProfileFragmentTest {
 
     private val preferences = ObbevikPreferences(RuntimeEnvironment.getApplication())
 
-    /** Room refuses queries on the main thread, as the app runs them on Schedulers.io(). */
-    private fun <T> onWorker(work: () -> T): T = Executors.newSingleThreadExecutor().submit(work).get()
-
     @Test
     fun logoutEndsTheSessionOnTheBackendAndOnTheDevice() {
         backendRule.signIn(preferences)
         val session = preferences.sessionData
-        // The app's own database file, as DataModule opens it.
-        val database = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "database").build()
-        onWorker {
-            database.getCartDao().insert(CartEntity(10, 2, 0))
-            database.getNotificationsDao().insertAll(listOf(NotificationMessageEntity(1, "Вітаємо", "", "2026-12-01", false)))
+        // A cart and the first page of messages (the welcome message), kept on the device as the app keeps them.
+        stored { app ->
+            app.cartRepository.updateDishInCart(10, 2, 0)
+            app.userRepository.getMessages(1)
         }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.profile
@@ -64,7 +56,7 @@ class ProfileFragmentTest {
 
         startedActivity(main, PhoneEnterActivity::class.java)
         assertEquals("", preferences.sessionData)
-        assertEquals(0 to 0, onWorker { database.getCartDao().all.size to database.getNotificationsDao().all.size })
+        assertEquals(0 to 0, stored { it.cartRepository.toPoJoCart().size to it.userRepository.getMessages(0).items.size })
         val call = Request.Builder().url(backendRule.backend.url() + "api/v1/client/finance").header("X-Auth-Token", session)
         assertEquals(401, OkHttpClient().newCall(call.build()).execute().code)
     }

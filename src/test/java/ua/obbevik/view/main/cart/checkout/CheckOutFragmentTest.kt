@@ -53,7 +53,7 @@ class CheckOutFragmentTest {
      */
     private fun openCheckout(profile: String? = null): ActivityController<CheckOutActivity> {
         backendRule.signIn(preferences)
-        profile?.let { backendRule.request(preferences, "api/v1/client/profile", it, "PATCH") }
+        profile?.let { backendRule.request("api/v1/client/profile", it, preferences.sessionData, "PATCH") }
         runIntentService(Intent(RuntimeEnvironment.getApplication(), DownloadDataService::class.java))
         val controller = Robolectric.buildActivity(CheckOutActivity::class.java, Intent()).setup()
         // The user looks at the screen a moment before tapping.

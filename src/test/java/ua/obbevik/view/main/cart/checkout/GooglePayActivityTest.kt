@@ -2,6 +2,7 @@ package ua.obbevik.view.main.cart.checkout
 
 import android.content.Context
 import android.net.Uri
+import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
@@ -29,7 +30,7 @@ import ua.obbevik.returnResult
 import ua.obbevik.startedActivity
 import ua.obbevik.view.main.cart.checkout.additional_info.payment.OrderSteps
 import ua.obbevik.view.main.cart.checkout.additional_info.payment.liqpay_secure3ds.Liqpay3DSecureActivity
-import ua.obbevik.view.main.cart.checkout.additional_info.payment.tap
+import ua.obbevik.tap
 import ua.obbevik.visibleTexts
 
 /** A device with Google Play services, which Google Pay needs. */
@@ -57,7 +58,7 @@ class GooglePayActivityTest {
         backendRule.signIn(steps.preferences)
         val checkout = steps.openPayment()
         checkout.findViewById<RecyclerView>(R.id.rvPaymentType).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        tap(checkout.findViewById(R.id.google_pay_btn))
+        checkout.findViewById<View>(R.id.google_pay_btn).tap()
         return checkout
     }
 

@@ -4,11 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.ToggleButton
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.Room
-import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -21,9 +17,9 @@ import ua.obbevik.AppTestRunner
 import ua.obbevik.BackendRule
 import ua.obbevik.R
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
-import ua.obbevik.data.room.AppDatabase
 import ua.obbevik.idleUntil
 import ua.obbevik.startedActivity
+import ua.obbevik.stored
 import ua.obbevik.view.main.MainActivity
 
 @RunWith(AppTestRunner::class)
@@ -51,18 +47,13 @@ class NotificationsActivityTest {
         list.scrollToPosition(9)
         idleUntil { list.adapter?.itemCount == 12 }
         // The first page is kept on the device.
-        val stored = Executors.newSingleThreadExecutor().submit<Int> {
-            Room.databaseBuilder(context, AppDatabase::class.java, "database").build().getNotificationsDao().getAll().size
-        }.get()
-        assertEquals(10, stored)
+        assertEquals(10, stored { it.userRepository.getMessages(0).items.size })
 
         val first = list.getChildAt(0)
         first.performClick()
         assertEquals(View.GONE, first.findViewById<View>(R.id.img_unread).visibility)
         // The read reaches the backend before the user goes back.
-        val unread = Request.Builder().url(backendRule.backend.url() + "api/v1/client/messages/counts")
-            .header("X-Auth-Token", preferences.sessionData).build()
-        idleUntil { OkHttpClient().newCall(unread).execute().use { it.body!!.string() } == """{"unreadCount":11}""" }
+        idleUntil { backendRule.request("api/v1/client/messages/counts", token = preferences.sessionData) == """{"unreadCount":11}""" }
         inbox.finish()
         shadowOf(main).receiveResult(inbox.intent, Activity.RESULT_CANCELED, null)
         idleUntil { count.text == "11" }

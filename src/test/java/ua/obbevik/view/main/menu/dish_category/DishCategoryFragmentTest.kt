@@ -46,8 +46,8 @@ class DishCategoryFragmentTest {
         // Kyiv, as the first start's map left it.
         ObbevikPreferences(RuntimeEnvironment.getApplication()).currentCityId = 1
         val main = openMenu(backendRule)
-        assertTrue(main.visibleTexts().containsAll(listOf("Роли", "Суші", "Бізнес-ланч", "Десерти", "Напої",
-            "вулиця Хрещатик, 22", "Берестейський проспект, 40", "Знижка 10%")))
+        idleUntil { main.visibleTexts().containsAll(listOf("Роли", "Суші", "Бізнес-ланч", "Десерти", "Напої",
+            "вулиця Хрещатик, 22", "Берестейський проспект, 40", "Знижка 10%")) }
 
         // The address bar opens the map; the user stops it on a street in Lviv and goes on.
         main.findViewById<View>(R.id.cityView)!!.tap()

@@ -15,7 +15,7 @@ import ua.obbevik.BackendRule
 import ua.obbevik.R
 import ua.obbevik.idleUntil
 import ua.obbevik.startedActivity
-import ua.obbevik.view.main.menu.cartRows
+import ua.obbevik.cartRows
 import ua.obbevik.view.main.menu.openCategory
 import ua.obbevik.view.main.menu.openMenu
 import ua.obbevik.view.main.menu.shownPage

@@ -3,9 +3,6 @@ package ua.obbevik.view.main.menu.dish_list
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import androidx.fragment.app.FragmentManager
 import ua.obbevik.custom.view.custom_allerts.dialogs.SessionExpiredDialogFragment
 import org.junit.Assert.assertEquals
@@ -22,7 +19,7 @@ import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.idleUntil
 import ua.obbevik.view.main.menu.openCategory
 import ua.obbevik.view.main.menu.openMenu
-import ua.obbevik.view.main.menu.stored
+import ua.obbevik.stored
 import ua.obbevik.view.main.menu.tapItem
 import ua.obbevik.clickOn
 import ua.obbevik.view.main.menu.titles
@@ -35,11 +32,6 @@ class DishListFragmentTest {
     @get:Rule
     val backendRule = BackendRule()
 
-    /** The ids of the client's favourites, as the backend keeps them. */
-    private fun backendFavourites(preferences: ObbevikPreferences): String = OkHttpClient().newCall(
-        Request.Builder().url(backendRule.backend.url() + "api/v1/client/favorites").header("X-Auth-Token", preferences.sessionData).build()
-    ).execute().use { it.body!!.string() }
-
     @Test
     fun theHeartAddsAndRemovesAFavouriteAndTheFavouritesListShowsIt() {
         val main = openMenu(backendRule)
@@ -48,7 +40,7 @@ class DishListFragmentTest {
         tapItem(rolls, 0, R.id.img_favorite)
         idleUntil { "Додано до обраного" in main.visibleTexts() }
         assertTrue(rolls.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.img_favorite).isSelected)
-        assertTrue(backendFavourites(preferences).contains("\"id\":101,"))
+        assertTrue(backendRule.request("api/v1/client/favorites", token = preferences.sessionData).contains("\"id\":101,"))
         assertTrue(stored { it.productRepository.getDishById(101).isFlagFavorite })
 
         main.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.profile
@@ -60,7 +52,7 @@ class DishListFragmentTest {
 
         tapItem(favourites, 0, R.id.img_favorite)
         idleUntil { main.findViewById<View>(R.id.empty_content_favorite)!!.isShown }
-        assertFalse(backendFavourites(preferences).contains("\"id\":101,"))
+        assertFalse(backendRule.request("api/v1/client/favorites", token = preferences.sessionData).contains("\"id\":101,"))
         assertFalse(stored { it.productRepository.getDishById(101).isFlagFavorite })
     }
 
@@ -69,8 +61,7 @@ class DishListFragmentTest {
         val main = openMenu(backendRule)
         val preferences = ObbevikPreferences(main)
         val rolls = openCategory(main, 0)
-        OkHttpClient().newCall(Request.Builder().url(backendRule.backend.url() + "api/v1/client/logout")
-            .header("X-Auth-Token", preferences.sessionData).post(ByteArray(0).toRequestBody()).build()).execute().close()
+        backendRule.request("api/v1/client/logout", "", preferences.sessionData)
 
         tapItem(rolls, 0, R.id.img_favorite)
         val list = FragmentManager.findFragment<DishListFragment>(rolls)

@@ -19,7 +19,7 @@ import ua.obbevik.custom.view.custom_allerts.dialogs.CustomIconDialogFragment
 import ua.obbevik.idleUntil
 import ua.obbevik.startedActivity
 import ua.obbevik.view.main.menu.atLocalHour
-import ua.obbevik.view.main.menu.cartRows
+import ua.obbevik.cartRows
 import ua.obbevik.view.main.menu.dish_detail.DishDetailActivity
 import ua.obbevik.view.main.menu.openCategory
 import ua.obbevik.view.main.menu.openMenu

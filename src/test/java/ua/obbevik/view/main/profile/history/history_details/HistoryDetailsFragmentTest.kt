@@ -1,6 +1,7 @@
 package ua.obbevik.view.main.profile.history.history_details
 
 import android.app.Activity
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +19,7 @@ import ua.obbevik.returnResult
 import ua.obbevik.startedActivity
 import ua.obbevik.view.main.MainActivity
 import ua.obbevik.view.main.cart.checkout.additional_info.payment.OrderSteps
-import ua.obbevik.view.main.cart.checkout.additional_info.payment.tap
+import ua.obbevik.tap
 import ua.obbevik.view.main.profile.history.recheckout.RecheckoutActivity
 import ua.obbevik.visibleTexts
 
@@ -44,7 +45,7 @@ class HistoryDetailsFragmentTest {
 
     /** "Another payment", and [method] picked there. */
     private fun recheckout(main: MainActivity, method: Int): RecheckoutActivity {
-        tap(main.findViewById(R.id.otherPayment))
+        main.findViewById<View>(R.id.otherPayment).tap()
         val recheckout = startedActivity(main, RecheckoutActivity::class.java).get()
         recheckout.findViewById<RecyclerView>(R.id.rvPaymentType).findViewHolderForAdapterPosition(method)!!.itemView.performClick()
         return recheckout

@@ -1,11 +1,9 @@
 package ua.obbevik.view.main.cart.checkout.additional_info.payment
 
 import android.view.View
-import androidx.room.Room
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -17,10 +15,10 @@ import ua.obbevik.R
 import ua.obbevik.awaitValue
 import ua.obbevik.custom.view.CustomButton
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
-import ua.obbevik.data.room.AppDatabase
-import ua.obbevik.data.room.entity.CartEntity
 import ua.obbevik.idleUntil
 import ua.obbevik.runIntentService
+import ua.obbevik.stored
+import ua.obbevik.tap
 import ua.obbevik.startedActivity
 import ua.obbevik.clickOn
 import ua.obbevik.view.main.MainActivity
@@ -36,8 +34,7 @@ class OrderSteps(private val backendRule: BackendRule) {
     fun openPayment(vararg dishes: Pair<Int, Int> = arrayOf(101 to 2)): CheckOutActivity {
         preferences.setLastShopId(1, true)
         preferences.isIncludedChecked = true
-        val cart = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "database").build()
-        Executors.newSingleThreadExecutor().submit { dishes.forEach { cart.getCartDao().insert(CartEntity(it.first, it.second, 0)) } }.get()
+        stored { app -> dishes.forEach { app.cartRepository.updateDishInCart(it.first, it.second, 0) } }
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
         runIntentService(awaitValue { shadowOf(main.get()).nextStartedService })
         main.get().findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.cart
@@ -45,10 +42,16 @@ class OrderSteps(private val backendRule: BackendRule) {
         main.get().findViewById<CustomButton>(R.id.buy_cb).callClick()
         val checkout = startedActivity(main.get(), CheckOutActivity::class.java).get()
         main.pause()
-        tap(checkout.findViewById(R.id.on_courier_rl))
+        checkout.findViewById<View>(R.id.on_courier_rl).tap()
         idleUntil { checkout.findViewById<CustomButton>(R.id.continue_btn).isEnabled }
         checkout.findViewById<CustomButton>(R.id.continue_btn).callClick()
         idleUntil { "Надіслати замовлення" in checkout.visibleTexts() }
+        // The step's prices are final once the backend's precheckout came back and its progress closed (half a second later).
+        idleUntil { backendRule.backend.lastHeader("/api/v1/client/cart/precheckout", "X-Auth-Token") != null }
+        idleUntil {
+            ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
+            checkout.supportFragmentManager.findFragmentByTag("progress")?.isAdded != true
+        }
         return checkout
     }
 
@@ -61,12 +64,12 @@ class OrderSteps(private val backendRule: BackendRule) {
     /** The screen under a finished checkout comes back. */
     fun backToMain(): MainActivity = main.resume().get()
 
-    /** An order the user placed on another device: [count] of dish 101 for pickup, paid by the method with [paymentMethod] id. */
-    fun orderedElsewhere(paymentMethod: Int = 1, count: Int = 1) {
+    /** An order the user placed on another device: [count] of dish 101 for pickup, paid by the method with [paymentMethod] id; gives its id. */
+    fun orderedElsewhere(paymentMethod: Int = 1, count: Int = 1): Int {
         val token = preferences.sessionData
         backendRule.request("api/v1/client/cart/add", """{"items":[{"product":101,"count":$count}]}""", token)
-        backendRule.request("api/v1/client/cart/checkout",
-            """{"deliveryInfo":{"deliveryMethod":2,"selectedShop":1},"paymentInfo":{"paymentMethod":$paymentMethod}}""", token)
+        return Regex("\\d+").find(backendRule.request("api/v1/client/cart/checkout",
+            """{"deliveryInfo":{"deliveryMethod":2,"selectedShop":1},"paymentInfo":{"paymentMethod":$paymentMethod}}""", token))!!.value.toInt()
     }
 
     /** The profile tab's "requests history". */
@@ -83,10 +86,4 @@ class OrderSteps(private val backendRule: BackendRule) {
     fun order(id: Int): JsonObject = JsonParser.parseString(
         backendRule.request("api/v1/client/orders/$id", token = preferences.sessionData)
     ).asJsonObject
-}
-
-/** A tap on [view] after the app's double-tap guard (500 ms) has passed. */
-fun tap(view: View) {
-    ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
-    view.performClick()
 }

@@ -20,6 +20,7 @@ import ua.obbevik.idleUntil
 import ua.obbevik.dialogTexts
 import ua.obbevik.returnResult
 import ua.obbevik.startedActivity
+import ua.obbevik.tap
 import ua.obbevik.clickOn
 import ua.obbevik.view.main.cart.checkout.CheckOutActivity
 import ua.obbevik.view.main.cart.checkout.additional_info.payment.payment_selection.PaymentTypeActivity
@@ -47,7 +48,7 @@ class PaymentFragmentTest {
         val checkout = steps.openPayment()
         checkout.enterPromocode("ROLL10")
         idleUntil { "520,2 грн" in checkout.visibleTexts() }
-        tap(checkout.findViewById(R.id.add_comment_btn))
+        checkout.findViewById<View>(R.id.add_comment_btn).tap()
         val comment = startedActivity(checkout, WriteCommentActivity::class.java).get()
         comment.findViewById<EditText>(R.id.comment).setText("Без імбиру")
         comment.findViewById<CustomButton>(R.id.continue_btn).callClick()
@@ -81,7 +82,7 @@ class PaymentFragmentTest {
         backendRule.signIn(steps.preferences, referralCode = steps.preferences.myRefCode!!)
         val checkout = steps.openPayment()
         idleUntil { "Оплатити бонусами 50 грн" in checkout.visibleTexts() }
-        tap(checkout.findViewById(R.id.pay_with_bonuses_btn))
+        checkout.findViewById<View>(R.id.pay_with_bonuses_btn).tap()
         assertTrue("528 грн" in checkout.visibleTexts())
         val bonuses = checkout.findViewById<EditTextWithIconView>(R.id.bonus_selection)
         for (typed in listOf("80", "20")) {
@@ -100,8 +101,8 @@ class PaymentFragmentTest {
     fun cardOnDeliveryPickedInThePaymentTypeScreenGoesWithTheOrder() {
         backendRule.signIn(steps.preferences)
         val checkout = steps.openPayment()
-        tap(checkout.findViewById(R.id.right_btn))
-        tap(checkout.findViewById(R.id.payment_selection))
+        checkout.findViewById<View>(R.id.right_btn).tap()
+        checkout.findViewById<View>(R.id.payment_selection).tap()
         val types = startedActivity(checkout, PaymentTypeActivity::class.java).get()
         assertFalse("Готівкою кур'єру" in types.visibleTexts())
         types.clickOn("Карткою при отриманні")
