@@ -137,8 +137,8 @@ class CheckOutFragmentTest {
         idleUntil { map.cities.isNotEmpty() }
         map.onCameraIdleCallback(LatLng(50.447, 30.523))
         idleUntil { "Київ, вулиця Хрещатик 15" in map.visibleTexts() }
-        map.findViewById<CustomButton>(R.id.continue_btn).callClick()
-        idleUntil { map.isFinishing }
+        // "Continue" takes once the shops around the point are in.
+        idleUntil { map.findViewById<CustomButton>(R.id.continue_btn).callClick(); map.isFinishing }
         controller.restart().start().resume()
         // Back on checkout, which the app recreates in its language, the address is the one picked.
         idleUntil { "м. Київ, вулиця Хрещатик 15" in controller.get().visibleTexts() }
