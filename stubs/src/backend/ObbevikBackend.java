@@ -289,11 +289,16 @@ public class ObbevikBackend {
             e.printStackTrace();
             reply = new Reply(500, error("Помилка сервера", String.valueOf(e)));
         }
-        log(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + reply.status);
         byte[] out = reply.html != null ? reply.html.getBytes(StandardCharsets.UTF_8)
                 : reply.body == null ? null : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", (reply.html != null ? "text/html" : "application/json") + "; charset=utf-8");
-        exchange.sendResponseHeaders(reply.status, out == null ? -1 : out.length);
+        send(exchange, reply.status, (reply.html != null ? "text/html" : "application/json") + "; charset=utf-8", out);
+    }
+
+    /** Logs the request and answers it with this status and body (none when null). */
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] out) throws IOException {
+        log(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status);
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(status, out == null ? -1 : out.length);
         if (out != null) exchange.getResponseBody().write(out);
         exchange.close();
     }
@@ -303,11 +308,7 @@ public class ObbevikBackend {
         Path images = DATA.resolveSibling("images");
         Path file = DATA.resolveSibling(exchange.getRequestURI().getPath().substring(1)).normalize();
         byte[] out = file.startsWith(images) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
-        log(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + (out == null ? 404 : 200));
-        exchange.getResponseHeaders().set("Content-Type", "image/png");
-        exchange.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
-        if (out != null) exchange.getResponseBody().write(out);
-        exchange.close();
+        send(exchange, out == null ? 404 : 200, "image/png", out);
     }
 
     private Object route(Call c) {
