@@ -70,7 +70,6 @@ public class ObbevikBackend {
     private final HttpServer server;
     private final JsonObject data;
     private final Map<Integer, JsonObject> dishes = new LinkedHashMap<>();
-    private final Map<Integer, Integer> dishCategory = new HashMap<>();
 
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, Deque<Long>> codeTimes = new HashMap<>();
@@ -210,7 +209,6 @@ public class ObbevikBackend {
                 });
                 dish.add("category", obj("id", c.getAsJsonObject().get("id"), "name", c.getAsJsonObject().get("name")));
                 dishes.put(dish.get("id").getAsInt(), dish);
-                dishCategory.put(dish.get("id").getAsInt(), c.getAsJsonObject().get("id").getAsInt());
             }
         }
         for (JsonElement s : data.getAsJsonArray("shops")) {
@@ -591,13 +589,8 @@ public class ObbevikBackend {
     }
 
     private JsonArray favorites(Client client) {
-        JsonArray list = new JsonArray();
-        for (int id : client.favorites) {
-            JsonObject dish = dishes.get(id).deepCopy();
-            dish.addProperty("inFavorites", true);
-            dish.add("category", obj("id", dishCategory.get(id)));
-            list.add(dish);
-        }
+        JsonArray list = dishList(gson.toJsonTree(client.favorites).getAsJsonArray());
+        list.forEach(dish -> dish.getAsJsonObject().addProperty("inFavorites", true));
         return list;
     }
 
@@ -661,7 +654,7 @@ public class ObbevikBackend {
         JsonArray list = new JsonArray();
         ids.forEach(id -> {
             JsonObject dish = dishes.get(id.getAsInt()).deepCopy();
-            dish.add("category", obj("id", dishCategory.get(id.getAsInt())));
+            dish.add("category", obj("id", dish.getAsJsonObject("category").get("id")));
             list.add(dish);
         });
         return list;
