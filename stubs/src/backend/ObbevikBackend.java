@@ -807,7 +807,6 @@ public class ObbevikBackend {
 
     private JsonObject precheckout(Call c) {
         JsonObject priced = checkoutCart(c);
-        JsonObject payment = byId(data.getAsJsonArray("paymentMethods"), intOf(c.body.getAsJsonObject("paymentInfo"), "paymentMethod", -1));
         boolean googlePay = false;
         for (JsonElement m : data.getAsJsonArray("paymentMethods")) googlePay |= "liqpay_google_pay".equals(m.getAsJsonObject().get("type").getAsString());
         return obj("resultPrice", priced.get("resultPrice"), "specialOffer", priced.get("specialOffer"),
