@@ -381,7 +381,7 @@ public class ObbevikBackend {
             if (!json.get("isPaid").getAsBoolean()) {
                 json.addProperty("isPaid", true);
                 json.addProperty("couldRecheckout", false);
-                json.addProperty("state", json.getAsJsonObject("deliveryInfo").get("deferred").getAsBoolean() ? PREORDER : "000000002");
+                json.addProperty("state", accepted(json));
             }
             return obj("id", json.get("id"), "status", "paid");
         }
@@ -908,9 +908,13 @@ public class ObbevikBackend {
         json.add("paymentInfo", obj("usesBonuses", bonuses, "changeFrom", change, "paymentMethod", payment));
         String type = payment.get("type").getAsString();
         boolean online = type.equals("liqpay") || type.endsWith("google_pay");
-        boolean deferred = json.getAsJsonObject("deliveryInfo").get("deferred").getAsBoolean();
-        json.addProperty("state", online ? CREATED : deferred ? PREORDER : "000000002");
+        json.addProperty("state", online ? CREATED : accepted(json));
         json.addProperty("couldRecheckout", online);
+    }
+
+    /** The first state of an accepted order: a preorder when its delivery is deferred. */
+    private static String accepted(JsonObject order) {
+        return order.getAsJsonObject("deliveryInfo").get("deferred").getAsBoolean() ? PREORDER : "000000002";
     }
 
     private Order order(Call c) {
