@@ -156,7 +156,6 @@ public class AndroidPrep {
         Path app = Files.createDirectories(resRoot.resolve("00-app"));
         if (Files.isDirectory(base.resolve("src/main/res"))) copyTree(base.resolve("src/main/res"), app);
         resDirs.add(app);
-        Map<Aar, Path> libRes = new LinkedHashMap<>();
         Map<Aar, String> rTxt = new LinkedHashMap<>();
         int n = 1;
         for (Aar a : concat(mainAars, testAars)) {
@@ -172,10 +171,7 @@ public class AndroidPrep {
                     }
                 }
             }
-            if (Files.isDirectory(dir)) {
-                resDirs.add(dir);
-                libRes.put(a, dir);
-            }
+            if (Files.isDirectory(dir)) resDirs.add(dir);
         }
         for (Path dir : resDirs) collectMacros(dir);
         for (Path dir : resDirs) rewriteResDir(dir);
