@@ -27,10 +27,9 @@ class AppLauncher {
     fun launch() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         save(splash)
-        var next: android.content.Intent? = null
-        idleUntil { org.robolectric.Shadows.shadowOf(splash).nextStartedActivity?.also { next = it } != null }
+        val next = awaitValue { org.robolectric.Shadows.shadowOf(splash).nextStartedActivity }
         @Suppress("UNCHECKED_CAST")
-        val routed = Robolectric.buildActivity(Class.forName(next!!.component!!.className) as Class<Activity>, next).setup().get()
+        val routed = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
         // The screen loads from the backend while the main looper runs.
         repeat(150) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); Thread.sleep(20) }
         save(routed)
