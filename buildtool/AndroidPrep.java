@@ -41,9 +41,7 @@ public class AndroidPrep {
         copySources(base.resolve("src/main/java"), target.resolve("generated-sources/app"), leftOut);
 
         List<Aar> mainAars = listAars(target.resolve("aar/main"));
-        Set<String> mainKeys = mainAars.stream().map(a -> a.key).collect(Collectors.toSet());
-        List<Aar> testAars = listAars(target.resolve("aar/all")).stream()
-                .filter(a -> !mainKeys.contains(a.key)).collect(Collectors.toList());
+        List<Aar> testAars = listAars(target.resolve("aar/test"));
         for (Aar a : mainAars) unzipClasses(a, target.resolve("classes"));
         for (Aar a : testAars) unzipClasses(a, target.resolve("test-classes"));
 
