@@ -13,9 +13,8 @@ import org.w3c.dom.*;
 
 /**
  * Build step that stands in for the Android Gradle plugin (run by exec-maven-plugin at generate-sources):
- * copies the app's sources without the left-out files, unzips the classes of the AAR dependencies onto the
- * class paths, links the app's and the libraries' resources with Debian's aapt (v1, API 29 framework),
- * writes the R classes and tells Robolectric where the resources are.
+ * unzips the classes of the AAR dependencies onto the class paths, links the app's and the libraries' resources
+ * with Debian's aapt (v1, API 29 framework), writes the R classes and tells Robolectric where the resources are.
  */
 public class AndroidPrep {
     static Path base, target, android;
@@ -35,10 +34,6 @@ public class AndroidPrep {
         target = base.resolve("target");
         android = target.resolve("android");
         appPackage = opts.get("package");
-        Set<String> leftOut = Arrays.stream(opts.getOrDefault("leftOut", "").split("\\s+"))
-                .filter(s -> !s.isEmpty()).collect(Collectors.toSet());
-
-        copySources(base.resolve("src/main/java"), target.resolve("generated-sources/app"), leftOut);
 
         List<Aar> mainAars = listAars(target.resolve("aar/main"));
         List<Aar> testAars = listAars(target.resolve("aar/test"));
@@ -47,23 +42,6 @@ public class AndroidPrep {
 
         linkResources(order(mainAars), order(testAars));
         writeTestConfig();
-    }
-
-    // ---------------------------------------------------------------- sources
-
-    static void copySources(Path from, Path to, Set<String> leftOut) throws IOException {
-        deleteTree(to);
-        Set<String> unused = new TreeSet<>(leftOut);
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
-                String rel = from.relativize(f).toString().replace('\\', '/');
-                if (unused.remove(rel)) continue;
-                Path dest = to.resolve(rel);
-                Files.createDirectories(dest.getParent());
-                Files.copy(f, dest, StandardCopyOption.REPLACE_EXISTING);
-            }
-        }
-        if (!unused.isEmpty()) throw new IllegalStateException("left-out files that do not exist: " + unused);
     }
 
     // ---------------------------------------------------------------- AAR classes
