@@ -13,9 +13,8 @@ import org.w3c.dom.*;
 
 /**
  * Build step that stands in for the Android Gradle plugin (run by exec-maven-plugin at generate-sources):
- * copies the app's sources without the left-out files, unzips the classes of the AAR dependencies onto the
- * class paths, links the app's and the libraries' resources with Debian's aapt (v1, API 29 framework),
- * writes the R classes and tells Robolectric where the resources are.
+ * unzips the classes of the AAR dependencies onto the class paths, links the app's and the libraries' resources
+ * with Debian's aapt (v1, API 29 framework), writes the R classes and tells Robolectric where the resources are.
  */
 public class AndroidPrep {
     static Path base, target, android;
@@ -35,37 +34,14 @@ public class AndroidPrep {
         target = base.resolve("target");
         android = target.resolve("android");
         appPackage = opts.get("package");
-        Set<String> leftOut = Arrays.stream(opts.getOrDefault("leftOut", "").split("\\s+"))
-                .filter(s -> !s.isEmpty()).collect(Collectors.toSet());
-
-        copySources(base.resolve("src/main/java"), target.resolve("generated-sources/app"), leftOut);
 
         List<Aar> mainAars = listAars(target.resolve("aar/main"));
-        Set<String> mainKeys = mainAars.stream().map(a -> a.key).collect(Collectors.toSet());
-        List<Aar> testAars = listAars(target.resolve("aar/all")).stream()
-                .filter(a -> !mainKeys.contains(a.key)).collect(Collectors.toList());
+        List<Aar> testAars = listAars(target.resolve("aar/test"));
         for (Aar a : mainAars) unzipClasses(a, target.resolve("classes"));
         for (Aar a : testAars) unzipClasses(a, target.resolve("test-classes"));
 
         linkResources(order(mainAars), order(testAars));
         writeTestConfig();
-    }
-
-    // ---------------------------------------------------------------- sources
-
-    static void copySources(Path from, Path to, Set<String> leftOut) throws IOException {
-        deleteTree(to);
-        Set<String> unused = new TreeSet<>(leftOut);
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
-                String rel = from.relativize(f).toString().replace('\\', '/');
-                if (unused.remove(rel)) continue;
-                Path dest = to.resolve(rel);
-                Files.createDirectories(dest.getParent());
-                Files.copy(f, dest, StandardCopyOption.REPLACE_EXISTING);
-            }
-        }
-        if (!unused.isEmpty()) throw new IllegalStateException("left-out files that do not exist: " + unused);
     }
 
     // ---------------------------------------------------------------- AAR classes
@@ -156,7 +132,6 @@ public class AndroidPrep {
         Path app = Files.createDirectories(resRoot.resolve("00-app"));
         if (Files.isDirectory(base.resolve("src/main/res"))) copyTree(base.resolve("src/main/res"), app);
         resDirs.add(app);
-        Map<Aar, Path> libRes = new LinkedHashMap<>();
         Map<Aar, String> rTxt = new LinkedHashMap<>();
         int n = 1;
         for (Aar a : concat(mainAars, testAars)) {
@@ -172,10 +147,7 @@ public class AndroidPrep {
                     }
                 }
             }
-            if (Files.isDirectory(dir)) {
-                resDirs.add(dir);
-                libRes.put(a, dir);
-            }
+            if (Files.isDirectory(dir)) resDirs.add(dir);
         }
         for (Path dir : resDirs) collectMacros(dir);
         for (Path dir : resDirs) rewriteResDir(dir);
