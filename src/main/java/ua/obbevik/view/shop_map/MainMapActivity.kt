@@ -87,7 +87,6 @@ class MainMapActivity : BaseActivity<ActivityMainMapBinding>(), MainMapContract,
     private lateinit var locationTool: LocationTool
     private var googleMap: GoogleMap? = null
     private var clusterManager: ClusterManager<FaveShopBeanWithBoolean>? = null
-    private var shops: List<FaveShopBeanWithBoolean> = listOf()
     private var selectedShop: FaveShopBeanWithBoolean? = null
     private var address: Address? = null
     private var isPickup = false
@@ -171,7 +170,6 @@ class MainMapActivity : BaseActivity<ActivityMainMapBinding>(), MainMapContract,
     }
 
     override fun passShopsToView(shops: List<FaveShopBeanWithBoolean>) {
-        this.shops = shops
         locationTool.shops = shops
         shopsAdapter.setData(shops)
         showShopsOnMap()
@@ -181,10 +179,10 @@ class MainMapActivity : BaseActivity<ActivityMainMapBinding>(), MainMapContract,
         val map = googleMap ?: return
         clusterManager?.run {
             clearItems()
-            addItems(shops)
+            addItems(locationTool.shops)
             cluster()
         }
-        shops.filter { it.areas.isNotEmpty() }.forEach { shop ->
+        locationTool.shops.filter { it.areas.isNotEmpty() }.forEach { shop ->
             map.addPolygon(
                 PolygonOptions().addAll(shop.areas.map { it.toLatLng() })
                     .fillColor(ContextCompat.getColor(this, R.color.yellow_5))
@@ -195,7 +193,7 @@ class MainMapActivity : BaseActivity<ActivityMainMapBinding>(), MainMapContract,
 
     private fun selectShop(shop: FaveShopBeanWithBoolean) {
         selectedShop = shop
-        shops.forEach { it.isSelected = it == shop }
+        locationTool.shops.forEach { it.isSelected = it == shop }
         shopsAdapter.notifyDataSetChanged()
         navigateCamera(shop.position, BundleConsts.MARKER_CAMERA_HEIGHT.toFloat())
     }
