@@ -89,7 +89,7 @@ class MainMapActivity : BaseActivity<ActivityMainMapBinding>(), MainMapContract,
     private var clusterManager: ClusterManager<FaveShopBeanWithBoolean>? = null
     private var selectedShop: FaveShopBeanWithBoolean? = null
     private var address: Address? = null
-    private var isPickup = false
+    private val isPickup get() = mapPresenter.getIsSelfDelivery()
     private var canSave = false
     private val shopsAdapter = ShopsAdapter()
 
@@ -135,7 +135,6 @@ class MainMapActivity : BaseActivity<ActivityMainMapBinding>(), MainMapContract,
         Injector.getApplicationComponent().plus(ShopsModule()).inject(this)
         shopsPresenter.bindView(this)
         mapPresenter.bindView(this)
-        isPickup = mapPresenter.getIsSelfDelivery()
         showTypeDelivery()
         binding?.let { mapPresenter.loadCitesList(ShowErrorRef(this), CitiesLoadedCallback(this, it)) }
         // All shops: no city is known on first start.
@@ -257,7 +256,6 @@ class MainMapActivity : BaseActivity<ActivityMainMapBinding>(), MainMapContract,
     }
 
     private fun setTypeDelivery(pickup: Boolean) {
-        isPickup = pickup
         mapPresenter.saveTypeDelivery(pickup)
         showTypeDelivery()
         // The checks depend on the type, so they run again for the current point.
