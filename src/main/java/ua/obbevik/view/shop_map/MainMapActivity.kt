@@ -87,10 +87,9 @@ class MainMapActivity : BaseActivity<ActivityMainMapBinding>(), MainMapContract,
     private lateinit var locationTool: LocationTool
     private var googleMap: GoogleMap? = null
     private var clusterManager: ClusterManager<FaveShopBeanWithBoolean>? = null
-    private var shops: List<FaveShopBeanWithBoolean> = listOf()
     private var selectedShop: FaveShopBeanWithBoolean? = null
     private var address: Address? = null
-    private var isPickup = false
+    private val isPickup get() = mapPresenter.getIsSelfDelivery()
     private var canSave = false
     private val shopsAdapter = ShopsAdapter()
 
@@ -136,7 +135,6 @@ class MainMapActivity : BaseActivity<ActivityMainMapBinding>(), MainMapContract,
         Injector.getApplicationComponent().plus(ShopsModule()).inject(this)
         shopsPresenter.bindView(this)
         mapPresenter.bindView(this)
-        isPickup = mapPresenter.getIsSelfDelivery()
         showTypeDelivery()
         binding?.let { mapPresenter.loadCitesList(ShowErrorRef(this), CitiesLoadedCallback(this, it)) }
         // All shops: no city is known on first start.
@@ -171,7 +169,6 @@ class MainMapActivity : BaseActivity<ActivityMainMapBinding>(), MainMapContract,
     }
 
     override fun passShopsToView(shops: List<FaveShopBeanWithBoolean>) {
-        this.shops = shops
         locationTool.shops = shops
         shopsAdapter.setData(shops)
         showShopsOnMap()
@@ -181,10 +178,10 @@ class MainMapActivity : BaseActivity<ActivityMainMapBinding>(), MainMapContract,
         val map = googleMap ?: return
         clusterManager?.run {
             clearItems()
-            addItems(shops)
+            addItems(locationTool.shops)
             cluster()
         }
-        shops.filter { it.areas.isNotEmpty() }.forEach { shop ->
+        locationTool.shops.filter { it.areas.isNotEmpty() }.forEach { shop ->
             map.addPolygon(
                 PolygonOptions().addAll(shop.areas.map { it.toLatLng() })
                     .fillColor(ContextCompat.getColor(this, R.color.yellow_5))
@@ -195,7 +192,7 @@ class MainMapActivity : BaseActivity<ActivityMainMapBinding>(), MainMapContract,
 
     private fun selectShop(shop: FaveShopBeanWithBoolean) {
         selectedShop = shop
-        shops.forEach { it.isSelected = it == shop }
+        locationTool.shops.forEach { it.isSelected = it == shop }
         shopsAdapter.notifyDataSetChanged()
         navigateCamera(shop.position, BundleConsts.MARKER_CAMERA_HEIGHT.toFloat())
     }
@@ -259,7 +256,6 @@ class MainMapActivity : BaseActivity<ActivityMainMapBinding>(), MainMapContract,
     }
 
     private fun setTypeDelivery(pickup: Boolean) {
-        isPickup = pickup
         mapPresenter.saveTypeDelivery(pickup)
         showTypeDelivery()
         // The checks depend on the type, so they run again for the current point.
