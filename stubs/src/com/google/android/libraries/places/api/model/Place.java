@@ -12,21 +12,15 @@ public final class Place {
     public enum Type { LOCALITY, ROUTE, STREET_ADDRESS, PREMISE }
 
     private final String name;
-    private final String address;
     private final LatLng latLng;
 
-    public Place(String name, String address, LatLng latLng) {
+    public Place(String name, LatLng latLng) {
         this.name = name;
-        this.address = address;
         this.latLng = latLng;
     }
 
     public String getName() {
         return name;
-    }
-
-    public String getAddress() {
-        return address;
     }
 
     public LatLng getLatLng() {

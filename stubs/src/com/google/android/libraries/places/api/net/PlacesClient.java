@@ -59,7 +59,6 @@ public final class PlacesClient {
             if (row[0].equals(request.getPlaceId())) {
                 return Tasks.forResult(new FetchPlaceResponse(new Place(
                         fields.contains(Place.Field.NAME) ? row[2] : null,
-                        fields.contains(Place.Field.ADDRESS) ? row[2] + ", " + row[3] : null,
                         fields.contains(Place.Field.LAT_LNG)
                                 ? new LatLng(Double.parseDouble(row[4]), Double.parseDouble(row[5])) : null)));
             }
