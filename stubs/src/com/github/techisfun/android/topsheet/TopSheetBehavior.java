@@ -31,9 +31,6 @@ public class TopSheetBehavior<V extends View> extends CoordinatorLayout.Behavior
     private TopSheetCallback callback;
     private WeakReference<V> viewRef;
 
-    public TopSheetBehavior() {
-    }
-
     public TopSheetBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -45,9 +45,6 @@ public class TopSheetBehavior<V extends View> extends CoordinatorLayout.Behavior
     private WeakReference<V> viewRef;
     private TopSheetCallback callback;
 
-    public TopSheetBehavior() {
-    }
-
     public TopSheetBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs,
