@@ -17,12 +17,7 @@ class StatisticsTool(context: Context?) {
 
     private val logger: AppEventsLogger? = context?.let { AppEventsLogger.newLogger(it) }
 
-    fun onScreenWatching(screen: String?) {
-        logger?.logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT, Bundle().apply {
-            putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, SCREEN)
-            putString(AppEventsConstants.EVENT_PARAM_CONTENT, screen)
-        })
-    }
+    fun onScreenWatching(screen: String?) = viewedContent(SCREEN, screen)
 
     fun firstLogin() {
         logger?.logEvent(FIRST_LOGIN)
@@ -36,12 +31,7 @@ class StatisticsTool(context: Context?) {
         logger?.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_WISHLIST, product(dishId, null))
     }
 
-    fun onCategoryWatched(title: String?) {
-        logger?.logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT, Bundle().apply {
-            putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, CATEGORY)
-            putString(AppEventsConstants.EVENT_PARAM_CONTENT, title)
-        })
-    }
+    fun onCategoryWatched(title: String?) = viewedContent(CATEGORY, title)
 
     fun onProductDetails(dishId: Int, title: String?, price: Double) {
         logger?.logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT, price, product(dishId, title))
@@ -74,6 +64,13 @@ class StatisticsTool(context: Context?) {
         logger?.logEvent(AppEventsConstants.EVENT_NAME_INITIATED_CHECKOUT, price, Bundle().apply {
             putString(AppEventsConstants.EVENT_PARAM_ORDER_ID, orderId.toString())
             putString(AppEventsConstants.EVENT_PARAM_CURRENCY, UAH)
+        })
+    }
+
+    private fun viewedContent(type: String, content: String?) {
+        logger?.logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT, Bundle().apply {
+            putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, type)
+            putString(AppEventsConstants.EVENT_PARAM_CONTENT, content)
         })
     }
 
