@@ -2,6 +2,8 @@ package ua.obbevik
 
 import android.app.Activity
 import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.data.repository.CartRepository
 import ua.obbevik.data.repository.ProductRepository
@@ -124,6 +127,11 @@ fun <T : Activity> startedActivity(from: Activity, type: Class<T>): ActivityCont
     if (intent.component?.className != type.name) fail("started ${intent.component?.className}, not ${type.name}")
     return Robolectric.buildActivity(type, intent).setup()
 }
+
+/** Makes the device's geocoder, as the LocationTool of [screen] holds it, know [place] for whatever point the screen looks up. */
+fun geocoderFinds(screen: Activity, place: Address) = shadowOf(
+    ReflectionHelpers.getField<Geocoder>(ReflectionHelpers.getField<Any>(screen, "locationTool"), "geocoder")
+).setFromLocation(listOf(place))
 
 /** Taps the view under [root] that shows [text] (or its nearest clickable parent). */
 fun clickOn(root: View, text: String) {

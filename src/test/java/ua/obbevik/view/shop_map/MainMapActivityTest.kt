@@ -1,7 +1,6 @@
 package ua.obbevik.view.shop_map
 
 import android.location.Address
-import android.location.Geocoder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
@@ -15,15 +14,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.util.ReflectionHelpers
 import ua.obbevik.AppTestRunner
 import ua.obbevik.BackendRule
 import ua.obbevik.R
 import ua.obbevik.custom.view.CustomButton
+import ua.obbevik.geocoderFinds
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.idleUntil
 import ua.obbevik.startedActivity
-import ua.obbevik.tools.LocationTool
 import ua.obbevik.view.phone_enter.PhoneEnterActivity
 import ua.obbevik.visibleTexts
 import java.util.Locale
@@ -47,10 +45,9 @@ class MainMapActivityTest {
 
     /** What the device's geocoder answers for the points the screen looks up (its LocationTool's own Geocoder). */
     private fun MainMapActivity.geocoderFinds(street: String?, house: String?) {
-        val geocoder = ReflectionHelpers.getField<Geocoder>(ReflectionHelpers.getField<LocationTool>(this, "locationTool"), "geocoder")
-        shadowOf(geocoder).setFromLocation(listOf(Address(Locale("uk")).apply {
+        geocoderFinds(this, Address(Locale("uk")).apply {
             locality = "Київ"; thoroughfare = street; subThoroughfare = house; latitude = 50.45; longitude = 30.52
-        }))
+        })
     }
 
     private fun MainMapActivity.continueButton() = findViewById<CustomButton>(R.id.continue_btn)

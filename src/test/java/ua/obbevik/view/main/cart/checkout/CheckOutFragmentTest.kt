@@ -2,7 +2,6 @@ package ua.obbevik.view.main.cart.checkout
 
 import android.content.Intent
 import android.location.Address
-import android.location.Geocoder
 import android.view.View
 import com.google.android.gms.maps.model.LatLng
 import java.util.Locale
@@ -29,6 +28,7 @@ import ua.obbevik.R
 import ua.obbevik.custom.view.CustomButton
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.awaitValue
+import ua.obbevik.geocoderFinds
 import ua.obbevik.idleUntil
 import ua.obbevik.startedActivity
 import ua.obbevik.viewWithText
@@ -129,11 +129,9 @@ class CheckOutFragmentTest {
         val map = startedActivity(checkout, MainMapActivity::class.java).get()
         controller.pause().stop()
         // The device's geocoder knows the place where the user stops the map.
-        val tool = MainMapActivity::class.java.getDeclaredField("locationTool").apply { isAccessible = true }.get(map)
-        val geocoder = tool.javaClass.getDeclaredField("geocoder").apply { isAccessible = true }.get(tool) as Geocoder
-        shadowOf(geocoder).setFromLocation(listOf(Address(Locale("uk")).apply {
+        geocoderFinds(map, Address(Locale("uk")).apply {
             locality = "Київ"; thoroughfare = "вулиця Хрещатик"; subThoroughfare = "15"; latitude = 50.447; longitude = 30.523
-        }))
+        })
         idleUntil { map.cities.isNotEmpty() }
         map.onCameraIdleCallback(LatLng(50.447, 30.523))
         idleUntil { "Київ, вулиця Хрещатик 15" in map.visibleTexts() }

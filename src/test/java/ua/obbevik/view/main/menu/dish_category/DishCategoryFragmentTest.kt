@@ -1,7 +1,6 @@
 package ua.obbevik.view.main.menu.dish_category
 
 import android.location.Address
-import android.location.Geocoder
 import android.view.View
 import android.widget.TextView
 import com.google.android.gms.maps.model.LatLng
@@ -23,8 +22,8 @@ import ua.obbevik.awaitValue
 import ua.obbevik.custom.view.CustomButton
 import ua.obbevik.custom.view.custom_allerts.dialogs.NetworkDisableDialogFragment
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
+import ua.obbevik.geocoderFinds
 import ua.obbevik.idleUntil
-import ua.obbevik.tools.LocationTool
 import ua.obbevik.view.main.menu.atLocalHour
 import ua.obbevik.view.main.menu.openCategory
 import ua.obbevik.view.main.menu.openMenu
@@ -53,11 +52,9 @@ class DishCategoryFragmentTest {
         main.findViewById<View>(R.id.cityView)!!.tap()
         val mapIntent = awaitValue { shadowOf(main).nextStartedActivity }
         val map = Robolectric.buildActivity(MainMapActivity::class.java, mapIntent).setup().get()
-        val tool = MainMapActivity::class.java.getDeclaredField("locationTool").apply { isAccessible = true }.get(map)
-        val geocoder = LocationTool::class.java.getDeclaredField("geocoder").apply { isAccessible = true }.get(tool)
-        shadowOf(geocoder as Geocoder).setFromLocation(listOf(Address(Locale("uk")).apply {
+        geocoderFinds(map, Address(Locale("uk")).apply {
             locality = "Львів"; thoroughfare = "площа Ринок"; subThoroughfare = "1"; latitude = 49.8419; longitude = 24.0316
-        }))
+        })
         map.onCameraIdleCallback(LatLng(49.8419, 24.0316))
         idleUntil { map.findViewById<CustomButton>(R.id.continue_btn)!!.callClick(); map.isFinishing }
         shadowOf(main).receiveResult(mapIntent, shadowOf(map).resultCode, shadowOf(map).resultIntent)

@@ -3,7 +3,6 @@ package ua.obbevik.view.main.cart.checkout.address_on_map
 import android.app.Activity
 import android.content.Intent
 import android.location.Address
-import android.location.Geocoder
 import com.google.android.gms.maps.model.LatLng
 import java.util.Locale
 import org.junit.Assert.assertEquals
@@ -16,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import ua.obbevik.AppTestRunner
 import ua.obbevik.R
 import ua.obbevik.custom.view.CustomButton
+import ua.obbevik.geocoderFinds
 import ua.obbevik.idleUntil
 import ua.obbevik.visibleTexts
 
@@ -26,15 +26,13 @@ class AddressOnMapActivityTest {
     fun streetUnderTheMapCentreGoesBackToTheCallerAndAPlaceWithoutOneIsRefused() {
         val screen = Robolectric.buildActivity(AddressOnMapActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), AddressOnMapActivity::class.java)).setup().get()
-        // The device's geocoder, as the screen's LocationTool holds it, knows one place at a time.
-        val tool = AddressOnMapActivity::class.java.getDeclaredField("locationTool").apply { isAccessible = true }.get(screen)!!
-        val geocoder = tool.javaClass.getDeclaredField("geocoder").apply { isAccessible = true }.get(tool) as Geocoder
         val continueBtn = screen.findViewById<CustomButton>(R.id.continue_btn)
 
         val street = Address(Locale("uk")).apply { locality = "Київ"; thoroughfare = "вулиця Хрещатик"; subThoroughfare = "22" }
         val noStreet = Address(Locale("uk")).apply { featureName = "Труханів острів" }
+        // The device's geocoder knows one place at a time.
         fun mapStopsAt(place: Address, shown: Boolean) {
-            shadowOf(geocoder).setFromLocation(listOf(place))
+            geocoderFinds(screen, place)
             screen.onCameraIdleCallback(LatLng(50.45, 30.52))
             idleUntil { ("Київ, вулиця Хрещатик 22" in screen.visibleTexts()) == shown }
         }
