@@ -30,9 +30,9 @@ import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.awaitValue
 import ua.obbevik.geocoderFinds
 import ua.obbevik.idleUntil
+import ua.obbevik.returnResult
 import ua.obbevik.startedActivity
 import ua.obbevik.viewWithText
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ua.obbevik.view.main.cart.checkout.shop_selection.ShopSelectionActivity
 import ua.obbevik.runIntentService
@@ -110,7 +110,7 @@ class CheckOutFragmentTest {
         val dialog = awaitValue { ShadowDialog.getLatestDialog() }
         dialog.findViewById<CustomButton>(R.id.close_btn).callClick()
         idleUntil { shops.isFinishing }
-        shadowOf(checkout).receiveResult(shadowOf(checkout).nextStartedActivityForResult.intent, shadowOf(shops).resultCode, shadowOf(shops).resultIntent)
+        returnResult(shops, checkout)
         // The shop's prices may differ: checkout closes for the cart to be priced again, and opens with the shop.
         idleUntil { checkout.isFinishing }
         val again = Robolectric.buildActivity(CheckOutActivity::class.java, Intent()).setup().get()

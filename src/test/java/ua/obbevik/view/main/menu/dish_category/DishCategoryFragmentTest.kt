@@ -11,19 +11,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ua.obbevik.AppTestRunner
 import ua.obbevik.BackendRule
 import ua.obbevik.R
-import ua.obbevik.awaitValue
 import ua.obbevik.custom.view.CustomButton
 import ua.obbevik.custom.view.custom_allerts.dialogs.NetworkDisableDialogFragment
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.geocoderFinds
 import ua.obbevik.idleUntil
+import ua.obbevik.returnResult
+import ua.obbevik.startedActivity
 import ua.obbevik.view.main.menu.atLocalHour
 import ua.obbevik.view.main.menu.openCategory
 import ua.obbevik.view.main.menu.openMenu
@@ -50,14 +49,13 @@ class DishCategoryFragmentTest {
 
         // The address bar opens the map; the user stops it on a street in Lviv and goes on.
         main.findViewById<View>(R.id.cityView)!!.tap()
-        val mapIntent = awaitValue { shadowOf(main).nextStartedActivity }
-        val map = Robolectric.buildActivity(MainMapActivity::class.java, mapIntent).setup().get()
+        val map = startedActivity(main, MainMapActivity::class.java).get()
         geocoderFinds(map, Address(Locale("uk")).apply {
             locality = "Львів"; thoroughfare = "площа Ринок"; subThoroughfare = "1"; latitude = 49.8419; longitude = 24.0316
         })
         map.onCameraIdleCallback(LatLng(49.8419, 24.0316))
         idleUntil { map.findViewById<CustomButton>(R.id.continue_btn)!!.callClick(); map.isFinishing }
-        shadowOf(main).receiveResult(mapIntent, shadowOf(map).resultCode, shadowOf(map).resultIntent)
+        returnResult(map, main)
 
         // Lviv's shop, open now, takes the place of Kyiv's.
         idleUntil { main.visibleTexts().containsAll(listOf("Львів, площа Ринок 1", "площа Ринок, 10", "Відчинено до 22:00")) }

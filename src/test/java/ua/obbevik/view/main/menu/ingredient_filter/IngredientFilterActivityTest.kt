@@ -7,15 +7,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ua.obbevik.AppTestRunner
 import ua.obbevik.BackendRule
 import ua.obbevik.R
-import ua.obbevik.awaitValue
 import ua.obbevik.custom.view.CustomButton
 import ua.obbevik.idleUntil
+import ua.obbevik.returnResult
+import ua.obbevik.startedActivity
 import ua.obbevik.view.main.MainActivity
 import ua.obbevik.view.main.menu.openCategory
 import ua.obbevik.view.main.menu.openMenu
@@ -33,13 +32,12 @@ class IngredientFilterActivityTest {
     /** Opens the filter from the category's page, lets [choose] act on it, applies, and hands the result back. */
     private fun filter(main: MainActivity, choose: (IngredientFilterActivity) -> Unit) {
         main.findViewById<View>(R.id.filter_iv)!!.tap()
-        val intent = awaitValue { shadowOf(main).nextStartedActivity }
-        val screen = Robolectric.buildActivity(IngredientFilterActivity::class.java, intent).setup().get()
+        val screen = startedActivity(main, IngredientFilterActivity::class.java).get()
         idleUntil { "Огірок" in screen.visibleTexts() }
         choose(screen)
         screen.findViewById<CustomButton>(R.id.apply_cb)!!.callClick()
         idleUntil { screen.isFinishing }
-        shadowOf(main).receiveResult(intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        returnResult(screen, main)
     }
 
     @Test

@@ -1,22 +1,20 @@
 package ua.obbevik.view.main.menu.select_complex
 
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ua.obbevik.AppTestRunner
 import ua.obbevik.BackendRule
 import ua.obbevik.R
-import ua.obbevik.awaitValue
 import ua.obbevik.custom.view.CustomButton
 import ua.obbevik.custom.view.custom_allerts.dialogs.CustomIconDialogFragment
 import ua.obbevik.idleUntil
+import ua.obbevik.returnResult
 import ua.obbevik.startedActivity
 import ua.obbevik.view.main.menu.atLocalHour
 import ua.obbevik.cartRows
@@ -39,16 +37,14 @@ class SelectComplexActivityTest {
     fun theChosenModifierPutsThatVariantOfTheLunchInTheCart() = atLocalHour(13) {
         val main = openMenu(backendRule)
         tapItem(openCategory(main, 2), 0, R.id.cart_btn)
-        val intent = awaitValue { shadowOf(main).nextStartedActivity }
-        assertEquals(SelectComplexActivity::class.java.name, intent.component!!.className)
-        val screen = Robolectric.buildActivity(SelectComplexActivity::class.java, intent).setup().get()
+        val screen = startedActivity(main, SelectComplexActivity::class.java).get()
         val variants = screen.findViewById<RecyclerView>(R.id.complex_rv)!!
         idleUntil { visibleTexts(variants) == listOf("Місо-суп", "Суп том-ям") }
         tapItem(variants, 1, R.id.select_complex_item)
         screen.findViewById<CustomButton>(R.id.next_cb)!!.callClick()
         idleUntil { cartRows() == listOf(Triple(301, 1, 2)) }
         assertTrue(screen.isFinishing)
-        shadowOf(main).receiveResult(intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        returnResult(screen, main)
         idleUntil { "Товар додано до кошика" in main.visibleTexts() }
     }
 

@@ -24,6 +24,7 @@ import ua.obbevik.core.BaseFragment
 import ua.obbevik.custom.view.CustomButton
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.idleUntil
+import ua.obbevik.returnResult
 import ua.obbevik.startedActivity
 import ua.obbevik.clickOn
 import ua.obbevik.view.main.MainActivity
@@ -63,7 +64,7 @@ class CommentsActivityTest {
         text.setText("Швидка доставка, дякую!")
         send.callClick()
         idleUntil { write.get().isFinishing }
-        shadowOf(reviews).receiveResult(write.intent, shadowOf(write.get()).resultCode, null)
+        returnResult(write.get(), reviews)
         idleUntil { "Відгук надіслано" in reviews.visibleTexts() }
         val again = Robolectric.buildActivity(CommentsActivity::class.java).setup().get()
         idleUntil { again.visibleTexts().contains("Швидка доставка, дякую!") }
