@@ -40,10 +40,17 @@ class BackendRule : ExternalResource() {
     }
 
     /** The stand-in's answer to [path] for a client with [token]: a GET, or [json] sent by [method]. */
-    fun request(path: String, json: String? = null, token: String = "", method: String = "POST"): String = OkHttpClient().newCall(
+    fun request(path: String, json: String? = null, token: String = "", method: String = "POST"): String =
+        call(path, json, token, method).use { it.body!!.string() }
+
+    /** The HTTP status of the stand-in's answer to that same request. */
+    fun status(path: String, json: String? = null, token: String = "", method: String = "POST"): Int =
+        call(path, json, token, method).use { it.code }
+
+    private fun call(path: String, json: String?, token: String, method: String) = OkHttpClient().newCall(
         Request.Builder().url(backend.url() + path).header("X-Auth-Token", token)
             .apply { if (json != null) method(method, json.toRequestBody("application/json".toMediaType())) }.build()
-    ).execute().use { it.body!!.string() }
+    ).execute()
 
     /** A client who signed in with the code sent to [phone] and finished registering, kept as the OTP screen keeps it. */
     fun signIn(preferences: ObbevikPreferences, phone: String = "+380501234567", referralCode: String = "") {

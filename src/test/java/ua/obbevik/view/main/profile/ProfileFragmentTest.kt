@@ -4,8 +4,6 @@ import android.os.Looper
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -57,8 +55,7 @@ class ProfileFragmentTest {
         startedActivity(main, PhoneEnterActivity::class.java)
         assertEquals("", preferences.sessionData)
         assertEquals(0 to 0, stored { it.cartRepository.toPoJoCart().size to it.userRepository.getMessages(0).items.size })
-        val call = Request.Builder().url(backendRule.backend.url() + "api/v1/client/finance").header("X-Auth-Token", session)
-        assertEquals(401, OkHttpClient().newCall(call.build()).execute().code)
+        assertEquals(401, backendRule.status("api/v1/client/finance", token = session))
     }
 
     @Test

@@ -3,10 +3,6 @@ package ua.obbevik.view.main.profile.phone_change
 import android.app.Activity
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -50,8 +46,7 @@ class PhoneChangeFragmentTest {
     }
 
     /** The backend's answer to a code asked for [phone]: 204 for a client's number, 201 for a free one. */
-    private fun codeAnswer(phone: String) = OkHttpClient().newCall(Request.Builder().url(backendRule.backend.url() + "api/v1/code/create")
-        .post("""{"phoneNumber":"$phone"}""".toRequestBody("application/json".toMediaType())).build()).execute().code
+    private fun codeAnswer(phone: String) = backendRule.status("api/v1/code/create", """{"phoneNumber":"$phone"}""")
 
     @Test
     fun newNumberConfirmedByItsCodeBecomesTheProfilesPhone() {

@@ -2,8 +2,6 @@ package ua.obbevik.view.main.profile.profile_info
 
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -43,15 +41,14 @@ class ProfileInfoFragmentTest {
         return main
     }
 
-    private fun profileOnBackend(session: String) = OkHttpClient().newCall(Request.Builder()
-        .url(backendRule.backend.url() + "api/v1/client/profile").header("X-Auth-Token", session).build()).execute()
+    private fun profileOnBackend(session: String) = backendRule.request("api/v1/client/profile", token = session)
 
     @Test
     fun newsSubscriptionSwitchIsSaved() {
         val main = openProfile()
-        assertTrue(profileOnBackend(preferences.sessionData).body!!.string().contains("\"isSubscribeToNews\":true"))
+        assertTrue(profileOnBackend(preferences.sessionData).contains("\"isSubscribeToNews\":true"))
         main.findViewById<View>(R.id.settings_switch).findViewById<View>(R.id.item).performClick()
-        idleUntil { profileOnBackend(preferences.sessionData).body!!.string().contains("\"isSubscribeToNews\":false") }
+        idleUntil { profileOnBackend(preferences.sessionData).contains("\"isSubscribeToNews\":false") }
     }
 
     @Test
@@ -65,6 +62,6 @@ class ProfileInfoFragmentTest {
         val phoneEntry = startedActivity(main, PhoneEnterActivity::class.java).get()
         assertTrue(phoneEntry.findViewById<View>(R.id.phone_et_icon).isShown)
         assertEquals("", preferences.sessionData)
-        assertEquals(401, profileOnBackend(session).code)
+        assertEquals(401, backendRule.status("api/v1/client/profile", token = session))
     }
 }
