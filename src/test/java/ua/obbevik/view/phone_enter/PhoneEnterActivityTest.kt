@@ -1,8 +1,6 @@
 package ua.obbevik.view.phone_enter
 
-import android.os.Looper
 import android.view.View
-import java.time.Duration
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -18,6 +16,7 @@ import ua.obbevik.custom.view.CustomButton
 import ua.obbevik.custom.view.EditTextWithIconView
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.idleUntil
+import ua.obbevik.tap
 import ua.obbevik.dialogTexts
 import ua.obbevik.startedActivity
 import ua.obbevik.view.main.MainActivity
@@ -40,9 +39,7 @@ class PhoneEnterActivityTest {
 
     @Test
     fun continueAsGuestEntersTheMenu() {
-        // Taps within half a second of the device's start are taken for double taps.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        phoneScreen.findViewById<View>(R.id.guest_enter_btn).performClick()
+        phoneScreen.findViewById<View>(R.id.guest_enter_btn).tap()
         val main = startedActivity(phoneScreen, MainActivity::class.java)
         assertTrue(main.intent.getBooleanExtra("is guest", false))
         assertTrue(ObbevikPreferences(phoneScreen).isGuest)

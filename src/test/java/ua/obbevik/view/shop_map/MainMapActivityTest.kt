@@ -21,6 +21,7 @@ import ua.obbevik.custom.view.CustomButton
 import ua.obbevik.geocoderFinds
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.idleUntil
+import ua.obbevik.tap
 import ua.obbevik.startedActivity
 import ua.obbevik.view.phone_enter.PhoneEnterActivity
 import ua.obbevik.visibleTexts
@@ -71,8 +72,7 @@ class MainMapActivityTest {
     @Test
     fun pointOutsideEveryZoneIsRefusedForCourierButTakenForPickup() {
         val map = openFirstRunMap()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        map.findViewById<View>(R.id.delivery_card).performClick()
+        map.findViewById<View>(R.id.delivery_card).tap()
         // A point the geocoder knows no street for can't be chosen.
         map.onCameraIdleCallback(LatLng(50.52, 30.60))
         idleUntil { "Вкажіть адресу" in map.visibleTexts() }

@@ -1,9 +1,7 @@
 package ua.obbevik.view.main.profile
 
-import android.os.Looper
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -11,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ua.obbevik.AppTestRunner
 import ua.obbevik.BackendRule
@@ -19,6 +16,7 @@ import ua.obbevik.R
 import ua.obbevik.custom.view.CustomButton
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.idleUntil
+import ua.obbevik.tap
 import ua.obbevik.dialogTexts
 import ua.obbevik.startedActivity
 import ua.obbevik.stored
@@ -46,9 +44,7 @@ class ProfileFragmentTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.profile
         idleUntil { main.getString(R.string.profile) in main.visibleTexts() }
-        // Taps within half a second of the device's start are taken for double taps.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        main.findViewById<View>(R.id.logout_btn).performClick()
+        main.findViewById<View>(R.id.logout_btn).tap()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.logout).performClick()
 

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.widget.ToggleButton
 import androidx.recyclerview.widget.RecyclerView
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -12,12 +11,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import ua.obbevik.AppTestRunner
 import ua.obbevik.BackendRule
 import ua.obbevik.R
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.idleUntil
+import ua.obbevik.tap
 import ua.obbevik.startedActivity
 import ua.obbevik.stored
 import ua.obbevik.view.main.MainActivity
@@ -39,8 +38,7 @@ class NotificationsActivityTest {
         val count = main.findViewById<ToggleButton>(R.id.toggle_messages_count)
         idleUntil { count.isChecked && count.text == "12" }
 
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the app takes no tap in its first half second
-        main.findViewById<View>(R.id.l_notifications).performClick()
+        main.findViewById<View>(R.id.l_notifications).tap()
         val inbox = startedActivity(main, NotificationsActivity::class.java).get()
         val list = inbox.findViewById<RecyclerView>(R.id.rv_notifications)
         idleUntil { list.adapter?.itemCount == 10 }

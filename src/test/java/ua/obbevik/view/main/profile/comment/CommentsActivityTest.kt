@@ -24,6 +24,7 @@ import ua.obbevik.core.BaseFragment
 import ua.obbevik.custom.view.CustomButton
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.idleUntil
+import ua.obbevik.tap
 import ua.obbevik.returnResult
 import ua.obbevik.startedActivity
 import ua.obbevik.clickOn
@@ -51,8 +52,7 @@ class CommentsActivityTest {
         scroll.scrollTo(0, scroll.getChildAt(0).height)
         idleUntil { list.adapter!!.itemCount == 11 }
 
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the app takes no tap in its first half second
-        reviews.findViewById<View>(R.id.write_btn).performClick()
+        reviews.findViewById<View>(R.id.write_btn).tap()
         val write = startedActivity(reviews, WriteCommentActivity::class.java)
         val text = write.get().findViewById<EditText>(R.id.comment)
         val send = write.get().findViewById<CustomButton>(R.id.continue_btn)

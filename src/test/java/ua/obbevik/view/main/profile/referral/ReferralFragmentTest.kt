@@ -14,16 +14,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import ua.obbevik.AppTestRunner
 import ua.obbevik.BackendRule
 import ua.obbevik.R
+import ua.obbevik.tap
 import ua.obbevik.awaitValue
 import ua.obbevik.custom.view.CustomButton
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.view.main.MainActivity
-import java.util.concurrent.TimeUnit
 
 @RunWith(AppTestRunner::class)
 class ReferralFragmentTest {
@@ -37,8 +36,7 @@ class ReferralFragmentTest {
     fun invitationLinkCarriesTheUsersCodeAndIsCopiedAndShared() {
         backendRule.signIn(preferences)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        main.findViewById<View>(R.id.referralProgramBlock).performClick()
+        main.findViewById<View>(R.id.referralProgramBlock).tap()
         val link = awaitValue { main.findViewById<TextView>(R.id.deepLinkTV)?.text?.toString()?.takeIf { it.isNotEmpty() } }
         assertEquals("https://shop.example/?invitedby=${preferences.myRefCode}", Uri.parse(link).getQueryParameter("link"))
 

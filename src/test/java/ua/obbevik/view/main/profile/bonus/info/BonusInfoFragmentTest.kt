@@ -8,14 +8,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import ua.obbevik.AppTestRunner
 import ua.obbevik.BackendRule
 import ua.obbevik.R
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.idleUntil
+import ua.obbevik.tap
 import ua.obbevik.view.main.MainActivity
-import java.util.concurrent.TimeUnit
 
 @RunWith(AppTestRunner::class)
 class BonusInfoFragmentTest {
@@ -31,9 +30,8 @@ class BonusInfoFragmentTest {
         backendRule.signIn(preferences, referralCode = preferences.myRefCode!!)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { main.findViewById<TextView>(R.id.number).text == "50" }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
-        main.findViewById<View>(R.id.info_btn).performClick()
+        main.findViewById<View>(R.id.info_btn).tap()
         idleUntil { main.findViewById<View>(R.id.bonus_container)?.isShown == true }
         assertEquals("50", main.findViewById<TextView>(R.id.bonuses).text)
     }
