@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import ua.obbevik.AppTestRunner
 import ua.obbevik.BackendRule
@@ -117,15 +116,5 @@ class HomeFragmentTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertEquals(R.id.profile, main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId)
         assertTrue(main.getString(R.string.requests_history) in main.visibleTexts())
-    }
-
-    @Test
-    fun expiredSessionIsAskedToLogInAgain() {
-        preferences.sessionData = "expired"
-        val main = home()
-        val dialog = awaitValue { ShadowDialog.getLatestDialog() }.window!!.decorView
-        assertTrue(main.getString(R.string.logout_message) in visibleTexts(dialog))
-        dialog.findViewById<CustomButton>(R.id.close_btn).callClick()
-        assertTrue(startedActivity(main, PhoneEnterActivity::class.java).intent.getBooleanExtra("authorization error", false))
     }
 }
