@@ -2,6 +2,8 @@ package ua.obbevik
 
 import android.app.Activity
 import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.data.repository.CartRepository
 import ua.obbevik.data.repository.ProductRepository
@@ -37,10 +40,17 @@ class BackendRule : ExternalResource() {
     }
 
     /** The stand-in's answer to [path] for a client with [token]: a GET, or [json] sent by [method]. */
-    fun request(path: String, json: String? = null, token: String = "", method: String = "POST"): String = OkHttpClient().newCall(
+    fun request(path: String, json: String? = null, token: String = "", method: String = "POST"): String =
+        call(path, json, token, method).use { it.body!!.string() }
+
+    /** The HTTP status of the stand-in's answer to that same request. */
+    fun status(path: String, json: String? = null, token: String = "", method: String = "POST"): Int =
+        call(path, json, token, method).use { it.code }
+
+    private fun call(path: String, json: String?, token: String, method: String) = OkHttpClient().newCall(
         Request.Builder().url(backend.url() + path).header("X-Auth-Token", token)
             .apply { if (json != null) method(method, json.toRequestBody("application/json".toMediaType())) }.build()
-    ).execute().use { it.body!!.string() }
+    ).execute()
 
     /** A client who signed in with the code sent to [phone] and finished registering, kept as the OTP screen keeps it. */
     fun signIn(preferences: ObbevikPreferences, phone: String = "+380501234567", referralCode: String = "") {
@@ -124,6 +134,11 @@ fun <T : Activity> startedActivity(from: Activity, type: Class<T>): ActivityCont
     if (intent.component?.className != type.name) fail("started ${intent.component?.className}, not ${type.name}")
     return Robolectric.buildActivity(type, intent).setup()
 }
+
+/** Makes the device's geocoder, as the LocationTool of [screen] holds it, know [place] for whatever point the screen looks up. */
+fun geocoderFinds(screen: Activity, place: Address) = shadowOf(
+    ReflectionHelpers.getField<Geocoder>(ReflectionHelpers.getField<Any>(screen, "locationTool"), "geocoder")
+).setFromLocation(listOf(place))
 
 /** Taps the view under [root] that shows [text] (or its nearest clickable parent). */
 fun clickOn(root: View, text: String) {

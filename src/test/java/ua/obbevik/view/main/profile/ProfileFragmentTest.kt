@@ -1,11 +1,7 @@
 package ua.obbevik.view.main.profile
 
-import android.os.Looper
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import java.time.Duration
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -13,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ua.obbevik.AppTestRunner
 import ua.obbevik.BackendRule
@@ -21,6 +16,7 @@ import ua.obbevik.R
 import ua.obbevik.custom.view.CustomButton
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.idleUntil
+import ua.obbevik.tap
 import ua.obbevik.dialogTexts
 import ua.obbevik.startedActivity
 import ua.obbevik.stored
@@ -48,17 +44,14 @@ class ProfileFragmentTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.profile
         idleUntil { main.getString(R.string.profile) in main.visibleTexts() }
-        // Taps within half a second of the device's start are taken for double taps.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        main.findViewById<View>(R.id.logout_btn).performClick()
+        main.findViewById<View>(R.id.logout_btn).tap()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.logout).performClick()
 
         startedActivity(main, PhoneEnterActivity::class.java)
         assertEquals("", preferences.sessionData)
         assertEquals(0 to 0, stored { it.cartRepository.toPoJoCart().size to it.userRepository.getMessages(0).items.size })
-        val call = Request.Builder().url(backendRule.backend.url() + "api/v1/client/finance").header("X-Auth-Token", session)
-        assertEquals(401, OkHttpClient().newCall(call.build()).execute().code)
+        assertEquals(401, backendRule.status("api/v1/client/finance", token = session))
     }
 
     @Test
