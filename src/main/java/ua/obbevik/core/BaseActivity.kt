@@ -1,7 +1,12 @@
 package ua.obbevik.core
 
+import android.Manifest
+import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.LocationListener
+import android.location.LocationManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -12,11 +17,13 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
 import androidx.viewbinding.ViewBinding
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import ua.obbevik.R
 import ua.obbevik.core.IBaseView.Companion.DIALOG_EVENT
 import ua.obbevik.custom.view.custom_allerts.dialogs.CustomDialogFragment
+import ua.obbevik.data.consts.BundleConsts
 import ua.obbevik.tools.LocaleHelper
 
 /**
@@ -94,6 +101,21 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             val inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.showSoftInput(forView, 0)
         }
+    }
+
+    /** Asks for the location permission first; with it, the network's next fix goes to [listener]. */
+    @SuppressLint("MissingPermission")
+    protected fun findMyLocation(listener: LocationListener) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(
+                this,
+                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+                BundleConsts.LOCATION_PERMISSIONS_REQUEST
+            )
+            return
+        }
+        val locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
+        locationManager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, listener, null)
     }
 
     protected fun hideSoftKeyboard(forView: View?) {

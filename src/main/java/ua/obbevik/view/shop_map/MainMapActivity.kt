@@ -1,16 +1,11 @@
 package ua.obbevik.view.shop_map
 
-import android.Manifest
-import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.location.Address
 import android.location.LocationListener
-import android.location.LocationManager
 import android.view.LayoutInflater
 import android.view.View
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
@@ -121,7 +116,7 @@ class MainMapActivity : BaseActivity<ActivityMainMapBinding>(), MainMapContract,
 
         continueBtn.setGray()
         continueBtn.onItemClick { saveAddress() }
-        navigateBtn.onSingleClick { findMyLocation() }
+        navigateBtn.onSingleClick { findMyLocation(locationListener) }
 
         BottomSheetBehavior.from(bottomSheetShops.root).addBottomSheetCallback(ShopSheetCallback(this))
         bottomSheetShops.rvShops.layoutManager = LinearLayoutManager(this@MainMapActivity)
@@ -288,20 +283,6 @@ class MainMapActivity : BaseActivity<ActivityMainMapBinding>(), MainMapContract,
             startActivity(Intent(this, PhoneEnterActivity::class.java))
         }
         finish()
-    }
-
-    @SuppressLint("MissingPermission")
-    private fun findMyLocation() {
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(
-                this,
-                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
-                BundleConsts.LOCATION_PERMISSIONS_REQUEST
-            )
-            return
-        }
-        val locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
-        locationManager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, locationListener, null)
     }
 
     override fun getViewLifecycleOwner(): LifecycleCoroutineScope = lifecycleScope

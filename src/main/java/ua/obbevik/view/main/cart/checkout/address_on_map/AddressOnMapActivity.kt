@@ -1,14 +1,9 @@
 package ua.obbevik.view.main.cart.checkout.address_on_map
 
-import android.Manifest
-import android.annotation.SuppressLint
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.location.Address
 import android.location.LocationListener
-import android.location.LocationManager
 import android.view.LayoutInflater
-import androidx.core.app.ActivityCompat
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
@@ -46,7 +41,7 @@ class AddressOnMapActivity : BaseActivity<AddressOnMapBinding>() {
         continueBtn.setGray()
         continueBtn.onItemClick { onContinueClick() }
         backArrow.onSingleClick { onBackPressed() }
-        navigateBtn.onSingleClick { findMyLocation() }
+        navigateBtn.onSingleClick { findMyLocation(locationListener) }
 
         mapView.onCreate(null)
         mapView.getMapAsync { map ->
@@ -85,20 +80,6 @@ class AddressOnMapActivity : BaseActivity<AddressOnMapBinding>() {
             setResult(RESULT_OK, Intent().putExtra("address", it))
             finish()
         }
-    }
-
-    @SuppressLint("MissingPermission")
-    private fun findMyLocation() {
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(
-                this,
-                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
-                BundleConsts.LOCATION_PERMISSIONS_REQUEST
-            )
-            return
-        }
-        val locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
-        locationManager.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, locationListener, null)
     }
 
     override fun onStart() {
