@@ -532,7 +532,9 @@ public class ObbevikBackend {
         JsonObject b = c.body;
         if (b.has("name")) client.name = string(b, "name", null);
         if (b.has("email")) client.email = string(b, "email", null);
-        if (b.has("birthday")) client.birthday = string(b, "birthday", null);
+        // An empty birthday is no date, so it is kept as none.
+        String birthday = string(b, "birthday", "");
+        if (b.has("birthday")) client.birthday = birthday.isEmpty() ? null : birthday;
         if (b.has("sex")) client.sex = b.get("sex").getAsInt();
         if (b.has("subscribe_to_news")) client.subscribeToNews = b.get("subscribe_to_news").getAsBoolean();
         if (b.has("street")) {

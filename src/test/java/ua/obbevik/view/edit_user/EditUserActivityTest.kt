@@ -57,15 +57,11 @@ class EditUserActivityTest {
 
     @Test
     fun registrationIsSavedAndShownInTheProfile() {
+        // Registered with no birthday picked.
         val form = registrationForm()
         form.field(R.id.name_surname_et).setText("Олена Петренко")
         form.field(R.id.mail_et).setText("olena@example.com")
         form.findViewById<View>(R.id.woman).performClick()
-        form.field(R.id.birth_picker).performClick()
-        val fragment = form.supportFragmentManager.findFragmentById(R.id.container)!!
-        shadowOf(Looper.getMainLooper()).idle()
-        val picker = fragment.childFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single()
-        picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
         form.findViewById<CustomButton>(R.id.continue_btn).callClick()
 
         val main = startedActivity(form, MainActivity::class.java).get()
@@ -74,23 +70,28 @@ class EditUserActivityTest {
         idleUntil { main.getString(R.string.profile) in main.visibleTexts() }
         main.clickOn(main.getString(R.string.profile))
         idleUntil { "Олена Петренко" in main.visibleTexts() }
-        // The picker opens at today, which the client confirmed.
-        val birthday = DateUtils.formatDateTime(main, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR)
-        val saved = listOf("olena@example.com", main.getString(R.string.woman), birthday, "м. Київ,\nХрещатик, буд. 22, кв. 22")
+        val saved = listOf("olena@example.com", main.getString(R.string.woman), "м. Київ,\nХрещатик, буд. 22, кв. 22")
         assertTrue(main.visibleTexts().containsAll(saved))
 
-        // Edited from the profile: the form shows what was saved, and a new name keeps the rest.
+        // Edited from the profile: the form shows what was saved, and a new name and birthday keep the rest.
         main.findViewById<View>(R.id.edit_btn).performClick()
         val edit = startedActivity(main, EditUserActivity::class.java).get()
         idleUntil { edit.field(R.id.name_surname_et).getText() == "Олена Петренко" }
         edit.field(R.id.name_surname_et).setText("Олена Коваль")
+        edit.field(R.id.birth_picker).performClick()
+        val fragment = edit.supportFragmentManager.findFragmentById(R.id.container)!!
+        shadowOf(Looper.getMainLooper()).idle()
+        // The picker opens at today, which the client confirms.
+        val picker = fragment.childFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single()
+        picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
         edit.findViewById<CustomButton>(R.id.continue_btn).callClick()
         idleUntil { edit.isFinishing }
         main.onBackPressedDispatcher.onBackPressed()
         idleUntil { main.getString(R.string.profile) in main.visibleTexts() }
         main.clickOn(main.getString(R.string.profile))
         idleUntil { "Олена Коваль" in main.visibleTexts() }
-        assertTrue(main.visibleTexts().containsAll(saved))
+        val birthday = DateUtils.formatDateTime(main, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR)
+        assertTrue(main.visibleTexts().containsAll(saved + birthday))
     }
 
     @Test

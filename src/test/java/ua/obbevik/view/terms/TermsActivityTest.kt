@@ -7,6 +7,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -38,6 +39,7 @@ class TermsActivityTest {
         val terms = startedActivity(phoneScreen, TermsActivity::class.java).get()
         idleUntil { terms.findViewById<WebView>(R.id.web_view) != null }
         assertTrue("Умови конфіденційності" in terms.visibleTexts())
+        assertFalse("Очистити" in terms.visibleTexts())
         assertEquals("https://shop.example/terms", shadowOf(terms.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
     }
 

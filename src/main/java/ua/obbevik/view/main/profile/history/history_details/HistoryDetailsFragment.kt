@@ -286,7 +286,7 @@ class HistoryDetailsFragment : BaseFragment<HistoryDetailsFragmentBinding>(), Hi
                         val liqpay = Intent(activity, LiqPayActivity::class.java)
                         liqpay.putExtra("order id", orderId?.toInt())
                         liqpay.putExtra("is_need_get_status", true)
-                        startActivityForResult(liqpay, 95)
+                        this@HistoryDetailsFragment.startActivityForResult(liqpay, 95)
                     }
                 }
             }

@@ -19,6 +19,7 @@ import ua.obbevik.returnResult
 import ua.obbevik.startedActivity
 import ua.obbevik.view.main.MainActivity
 import ua.obbevik.view.main.cart.checkout.additional_info.payment.OrderSteps
+import ua.obbevik.view.main.cart.checkout.additional_info.payment.liqpay.LiqPayActivity
 import ua.obbevik.tap
 import ua.obbevik.view.main.profile.history.recheckout.RecheckoutActivity
 import ua.obbevik.visibleTexts
@@ -63,6 +64,19 @@ class HistoryDetailsFragmentTest {
         idleUntil { "Дякуємо за замовлення!" in main.visibleTexts() }
         val order = steps.order(1001)
         assertEquals("cash", order["paymentInfo"].asJsonObject["paymentMethod"].asJsonObject["type"].asString)
+    }
+
+    @Test
+    fun payLeftUnpaidOnLiqPaysPageShowsTheNotPaidDialog() {
+        val main = unpaidOrderDetails()
+        // The button is set up when the payment methods arrive, with the logos above it.
+        idleUntil { main.findViewById<View>(R.id.logos).isShown }
+        main.findViewById<CustomButton>(R.id.pay_btn).callClick()
+        val liqpay = startedActivity(main, LiqPayActivity::class.java).get()
+        liqpay.onBackPressed()
+        idleUntil { liqpay.isFinishing }
+        returnResult(liqpay, main)
+        idleUntil { "Замовлення не оплачено" in dialogTexts() }
     }
 
     @Test
