@@ -61,7 +61,7 @@ class FeedBackFragmentTest {
         idleUntil { main.findViewById<EditTextWithIconView>(R.id.shop_picker).isShown }
         main.findViewById<EditTextWithIconView>(R.id.shop_picker).performClick()
         pickFromPopup("Суші на Берестейському")
-        main.findViewById<CustomButton>(R.id.continue_btn).callClick()
+        main.send()
         idleUntil { "Відгук надіслано" in main.visibleTexts() }
         val sent = backendRule.backend.feedback().single()
         assertEquals(listOf("Олена", "olena@example.com", "1", "2"),
@@ -95,7 +95,7 @@ class FeedBackFragmentTest {
         assertTrue(!main.findViewById<EditTextWithIconView>(R.id.request_edit).isShown)
         main.type(R.id.name_edit, "Олена")
         main.type(R.id.mail_edit, "olena@example.com")
-        main.findViewById<CustomButton>(R.id.continue_btn).callClick()
+        main.send()
         idleUntil { "Відгук надіслано" in main.visibleTexts() }
         assertEquals("3", backendRule.backend.feedback().single()["question"].asString)
     }
