@@ -210,7 +210,7 @@ public class AndroidPrep {
                     if (m.find() && (Long.parseLong(m.group(2), 16) & 0x40000000L) != 0) names.add(m.group(1));
                 }
             }
-            p.waitFor();
+            if (p.waitFor() != 0 || names.isEmpty()) throw new IllegalStateException("aapt dump resources failed");
             Files.createDirectories(android);
             Files.write(cache, names);
         }
