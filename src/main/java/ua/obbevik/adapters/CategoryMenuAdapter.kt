@@ -66,8 +66,11 @@ class CategoryMenuAdapter(private val listener: RecyclerViewClickListener) :
         }
 
         override fun onClick(v: View) {
-            // layoutPosition reflects the last layout pass and can lag pending data changes.
-            listener.onClick(layoutPosition)
+            // adapterPosition follows pending data changes; NO_POSITION means the row is being rebound.
+            val position = adapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                listener.onClick(position)
+            }
         }
 
     }
