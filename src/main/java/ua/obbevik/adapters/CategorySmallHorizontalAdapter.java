@@ -57,7 +57,7 @@ public class CategorySmallHorizontalAdapter extends RecyclerView.Adapter<Categor
 
     /**
      * Keeps the caller's list by reference and rebinds everything. The list must not be empty, or
-     * binding and getFirstCellForScroll divide by zero.
+     * getFirstCellForScroll divides by zero.
      */
     public void setData(List<CategoryEntity> images) {
         this.categories = images;
@@ -73,8 +73,8 @@ public class CategorySmallHorizontalAdapter extends RecyclerView.Adapter<Categor
 
     @Override
     public int getItemCount() {
-        // Reported even for an empty list, so data must be set before the first bind.
-        return Integer.MAX_VALUE;
+        // An empty list reports no items, so nothing is bound until data is set.
+        return categories.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     public class CategoryViewHolder extends RecyclerView.ViewHolder {
