@@ -103,7 +103,7 @@ public class DishAdapter extends RecyclerView.Adapter<DishAdapter.DishViewHolder
             String type = dishEntity.getType();
 
             // Labels are chosen by exact, case-sensitive match on the type string. Any other value
-            // leaves imgId null and loads no label.
+            // leaves imgId null and shows the layout's default hit label.
             if (type != null && !type.isEmpty()) {
                 switch (type) {
                     case "Хит":
@@ -131,6 +131,9 @@ public class DishAdapter extends RecyclerView.Adapter<DishAdapter.DishViewHolder
                         .applyDefaultRequestOptions(requestOptions2)
                         .load(imgId)
                         .into(holder.binding.dishLabelIv);
+            } else {
+                Glide.with(holder.binding.dishLabelIv.getContext()).clear(holder.binding.dishLabelIv);
+                holder.binding.dishLabelIv.setImageResource(R.drawable.hit);
             }
             holder.binding.dishTitleTv.setText(dishEntity.getTitle());
             holder.binding.imgInfo.setOnClickListener(v -> {
@@ -168,8 +171,13 @@ public class DishAdapter extends RecyclerView.Adapter<DishAdapter.DishViewHolder
                     listener.onUnlogged();
                 }
             });
-            // Reports the position captured at bind time, not a freshly looked-up one.
-            holder.itemView.setOnClickListener(v -> listener.onItemClick(position));
+            // Reports the holder's current adapter position, looked up at click time.
+            holder.itemView.setOnClickListener(v -> {
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    listener.onItemClick(currentPosition);
+                }
+            });
             CustomCounter customCounter = holder.binding.customCounter;
             if (dishEntity.isFlagNoModifiers()) {
                 // Dishes missing from the cart map read as 0, the SparseIntArray default.
@@ -211,7 +219,10 @@ public class DishAdapter extends RecyclerView.Adapter<DishAdapter.DishViewHolder
                         // displayed count again comes from mapFromCart.
                         if (!dishEntity.getFlagSimple()) {
                             customCounter.setCount(customCounter.getCount() + 1);
-                            notifyItemChanged(position);
+                            int currentPosition = holder.getAdapterPosition();
+                            if (currentPosition != RecyclerView.NO_POSITION) {
+                                notifyItemChanged(currentPosition);
+                            }
                         }
                     } else {
                         customCounter.setCount(0);
