@@ -79,7 +79,8 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
                 holder.binding.tvDate.setText(dateFormat.format(created.getTime()));
             }
         } catch (ParseException e) {
-            // When the timestamp cannot be parsed, tvDate is not set in this bind.
+            // When the timestamp cannot be parsed, tvDate is cleared in this bind.
+            holder.binding.tvDate.setText("");
             e.printStackTrace();
         }
         // This only hides the unread dot in the view. The message itself goes to the callback with
