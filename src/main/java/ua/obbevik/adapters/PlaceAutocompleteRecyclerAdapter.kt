@@ -115,13 +115,14 @@ class PlaceAutocompleteRecyclerAdapter(
                 return filtered
             } catch (e: java.lang.Exception) {
                 predictionListener?.placePredictionError()
+                return null
             }
         } else {
             val exception = autocompletePredictions.exception
             exception?.printStackTrace()
         }
-        // Reached on any failure. The listener is told, and returning null makes publishResults
-        // clear the list.
+        // Reached when the task did not succeed. The listener is told, and returning null makes
+        // publishResults clear the list.
         predictionListener?.placePredictionError()
         return null
     }
