@@ -164,11 +164,8 @@ class SuggestedProductsListAdapter(private val listMode: Int) :
         holder.dishWeight.text = "${dish.weight}${holder.dishWeight.context.getString(R.string.gram)}"
 
         val cartItem = CartItemFull(dish.id, dish.title, dish.price, dish.imageUri, "", -1, -1)
-        if (dish.isFlagNoModifiers) {
-            // SparseIntArray returns 0 for an id that is not in the cart, so the counter shows
-            // zero. Only dishes with no modifiers take their count from the cart.
-            holder.customCounter.setCount(mapFromCart[dish.id])
-        }
+        // SparseIntArray returns 0 for an id that is not in the cart, so the counter shows zero.
+        holder.customCounter.setCount(mapFromCart[dish.id])
         holder.customCounter.apply {
             this.setBackGroundColor(ContextCompat.getColor(this.context, R.color.suggested_dish_background))
             this.setProduct(cartItem)
