@@ -76,6 +76,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
         // Hides the keyboard for the focused view first. If nothing has focus, nothing happens.
         handleKeyboardAppearance(currentFocus, false)
+        // A dismissal still pending from an earlier hide call must not close this progress.
+        binding?.root?.removeCallbacks(hideProgressRunnable)
 
         // Prevents showing the same dialog instance again while it is visible.
         if (!fullScreenProgress.isVisible) {
