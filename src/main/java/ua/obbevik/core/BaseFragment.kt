@@ -176,7 +176,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), ILogoutListener, IAct
         val i = Intent(activity, PhoneEnterActivity::class.java)
         // Starts the phone entry screen on a cleared task. The extra marks that it was reached
         // through an authorization error.
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         i.putExtra("authorization error", true)
         activity?.startActivity(i)
         activity?.finish()
