@@ -157,8 +157,13 @@ class EditTextWithIconView : RelativeLayout {
                 binding.downArrow.visibility = View.VISIBLE
             }
             NUMBER -> this.binding.editText.inputType = InputType.TYPE_CLASS_NUMBER
-            VISIBLE_PASSWORD -> this.binding.editText.inputType =
-                InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            VISIBLE_PASSWORD -> {
+                // The password variation would set a monospace font; the field keeps the app's font.
+                val font = this.binding.editText.typeface
+                this.binding.editText.inputType =
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                this.binding.editText.typeface = font
+            }
         }
     }
 
