@@ -33,7 +33,7 @@ class CustomIconDialogFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val title = arguments?.getString(KEY_TITLE)
         val description = arguments?.getString(KEY_DESCRIPTION)
-        val iconUrl = arguments?.getInt(KEY_ICON)
+        val iconUrl = arguments?.getInt(KEY_ICON)?.takeIf { it != 0 }
         iconUrl?.let {s->
             Glide.with(binding.dialogIcon)
                 .load(s)
