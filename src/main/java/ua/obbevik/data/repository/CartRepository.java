@@ -214,22 +214,25 @@ public class CartRepository {
 
     /**
      * Expects a JSON object with "title", "message" and a "data" array whose elements hold an int
-     * "cause". Title, message and ids are set only after the whole array parses. Any JSONException
-     * is swallowed, leaving those fields unset on the returned ApiError.
+     * "cause". Title and message are set first; a missing "data" array adds no ids. Any
+     * JSONException is swallowed, leaving the fields not yet set unset on the returned ApiError.
      */
     private ApiError parseError(Response response) throws IOException {
         String json = response.errorBody().string();
         ApiError apiError = new ApiError();
         try {
             JSONObject pulledUpObject = new JSONObject(json.trim());
-            JSONArray dataArray = pulledUpObject.getJSONArray("data");
-            List<Integer> productIds = new ArrayList<>();
-            for (int i = 0; i < dataArray.length(); i++) {
-                productIds.add(dataArray.getJSONObject(i).getInt("cause"));
-            }
-
             apiError.setTitle(pulledUpObject.getString("title"));
             apiError.setMessage(pulledUpObject.getString("message"));
+
+            JSONArray dataArray = pulledUpObject.optJSONArray("data");
+            List<Integer> productIds = new ArrayList<>();
+            if (dataArray != null) {
+                for (int i = 0; i < dataArray.length(); i++) {
+                    productIds.add(dataArray.getJSONObject(i).getInt("cause"));
+                }
+            }
+
             apiError.setProductIds(productIds);
         } catch (JSONException e) {
             e.printStackTrace();
