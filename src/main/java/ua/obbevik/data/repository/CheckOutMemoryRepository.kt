@@ -127,7 +127,7 @@ class CheckOutMemoryRepository {
     }
 
     val preparedOrder: CheckOut get() {
-        return CheckOut().apply {
+        return CheckOut().apply checkOut@{
             comment = this@CheckOutMemoryRepository.comment
             payData = googlePayToken
 
@@ -190,10 +190,11 @@ class CheckOutMemoryRepository {
                     }
                 }
                 // Reached when no listed method matched paymentType; the order then goes as cash
-                // with id 1.
+                // with CASH_ID and asks for a callback in its comment.
                 if (paymentMethod == null){
-                    // The note is built but not attached to the order comment
-                    val paymentNote = "${comment}\n Перезвонить для уточнения способа оплаты"
+                    // The note is attached to the order comment
+                    val paymentNote = "${this@CheckOutMemoryRepository.comment ?: ""}\n Перезвонить для уточнения способа оплаты"
+                    this@checkOut.comment = paymentNote
                     paymentMethod = CASH_ID
                 }
                 usedBonusesCount = this@CheckOutMemoryRepository.bonusesUsed
