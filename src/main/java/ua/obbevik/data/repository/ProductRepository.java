@@ -259,8 +259,8 @@ public class ProductRepository {
 
     /**
      * Only HTTP 200 counts as success. Any other code, including other 2xx codes, throws with the
-     * error body text. A missing status key yields an empty string, and a status that is not a
-     * string fails the cast.
+     * error body text, or with the code when there is no error body. A missing status key yields
+     * an empty string, and a status that is not a string fails the cast.
      */
     public String getOrderStatusData(String orderId) throws IOException {
         Response<Map> response = obbevikApi.getOrderStatusData(orderId).execute();
@@ -272,7 +272,8 @@ public class ProductRepository {
                 return "";
             }
         } else {
-            throw new IOException(response.errorBody().string());
+            throw new IOException(response.errorBody() != null
+                    ? response.errorBody().string() : String.valueOf(response.code()));
         }
     }
 
