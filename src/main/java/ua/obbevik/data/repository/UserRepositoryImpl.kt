@@ -429,7 +429,7 @@ class UserRepositoryImpl @Inject constructor(
                     if (oHItem.product != null) {
                         product.url = oHItem.product.imageSmall
                         product.name = oHItem.product.name
-                        product.oldPrice = twoPlaces.format(oHItem.product.oldPrice)
+                        product.oldPrice = twoPlaces.format(oHItem.product.oldPrice / 100.0)
                     } else {
                         // This branch covers an entry without a nested product. Its count is
                         // replaced by numberOfPieces.
@@ -1004,6 +1004,9 @@ class UserRepositoryImpl @Inject constructor(
     override fun getCourierDeliveryMethod(): DeliveryMethods {
         val call: Call<List<DeliveryMethods>?> = obbevikApi.deliveryMethods
         val response: Response<List<DeliveryMethods>?> = call.execute()
+        if (!response.isSuccessful) {
+            throw parseError(response)
+        }
         // The first method whose slug is "courier" is returned.
         response.body()?.forEach {
             if (it.slug == "courier") {
