@@ -32,7 +32,7 @@ import ua.obbevik.data.room.entity.NotificationMessageEntity
         AutoMigration(from = 10, to = 11),
 
     ],
-    exportSchema = false)
+    exportSchema = true)
 /**
  * These converters apply to every entity and DAO here, so list fields are stored as JSON text.
  */
