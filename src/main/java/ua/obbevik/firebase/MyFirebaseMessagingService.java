@@ -50,14 +50,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Timber.d(remoteMessage.getData().toString());
-        String jsonData = remoteMessage.getData().toString();
+        String jsonData = new JSONObject(remoteMessage.getData()).toString();
         if (remoteMessage.getNotification() != null)
             sendNotification(remoteMessage.getNotification().getBody(), remoteMessage.getNotification().getTitle(), remoteMessage.getData());
         else {
             String code = remoteMessage.getData().get("code");
             Intent i = new Intent("NewsUpdateService");
-            // If parsing throws JSONException, the "data" extra is null, so receivers have to cope
-            // with a missing bundle.
             i.putExtra("data", jsonStringToBundle(jsonData));
             LocalBroadcastManager.getInstance(this).sendBroadcast(i);
         }

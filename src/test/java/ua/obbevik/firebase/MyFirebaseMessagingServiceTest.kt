@@ -96,9 +96,10 @@ class MyFirebaseMessagingServiceTest {
         }, IntentFilter("NewsUpdateService"))
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("obbevik@fcm.googleapis.com")
-            .setData(mapOf("type" to "in_transit", "id" to "1001")).build())
+            .setData(mapOf("type" to "in_transit", "id" to "1001", "status" to "Готується, чекайте")).build())
         idleUntil { received != null }
         assertEquals("1001", received!!.getString("id"))
+        assertEquals("Готується, чекайте", received!!.getString("status"))
         assertTrue(shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
     }
 
