@@ -1,5 +1,6 @@
 package ua.obbevik.service
 
+import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -114,6 +115,7 @@ class OrderStatusNotificationService : Service() {
         // Persisted here so that restoreOrdersData can rebuild the maps when the service is
         // created again.
         saveOrdersData()
+        serviceDispatcher.close()
         super.onDestroy()
     }
 
@@ -178,9 +180,9 @@ class OrderStatusNotificationService : Service() {
             serviceScope.launch {
                 try {
                     val orderData = productRepository.getOrderStatusData(orderId)
-                    val deliveryType = notificationOrderType[orderId] ?: "courier"
                     // Maps and notifications are only touched on Main.
                     launch(Dispatchers.Main) {
+                        val deliveryType = notificationOrderType[orderId] ?: "courier"
                         // Statuses in the first group redraw only when they differ from the one
                         // last shown. The second group stops tracking. Any other value just keeps
                         // polling.
@@ -262,6 +264,23 @@ class OrderStatusNotificationService : Service() {
         // this order.
         if (notificationsIds.size > 1) {
             val activeProgressNotificationID = notificationsIds[orderId] ?: -1
+            val shownNotifications = notificationManager.activeNotifications
+            val isForegroundNotification = shownNotifications.any {
+                it.id == activeProgressNotificationID &&
+                    (it.notification.flags and Notification.FLAG_FOREGROUND_SERVICE) != 0
+            }
+            if (isForegroundNotification) {
+                // The foreground notification cannot be cancelled by id, so another tracked
+                // order's notification takes over the foreground state, which drops this one.
+                val nextNotification = shownNotifications.firstOrNull {
+                    it.id != activeProgressNotificationID && notificationsIds.containsValue(it.id)
+                }
+                if (nextNotification != null) {
+                    startForeground(nextNotification.id, nextNotification.notification)
+                } else {
+                    stopForeground(STOP_FOREGROUND_REMOVE)
+                }
+            }
             notificationManager.cancel(activeProgressNotificationID)
         } else {
             stopForeground(STOP_FOREGROUND_REMOVE)
