@@ -23,8 +23,10 @@ public class DatePickingParser {
 
     // Current day of the week
     DayTime actualDayTimeObject = workTime.getListOfWork().get(currentDay - 1);
-    // Both times are parsed before isFree is checked, so even a day off needs "T"-separated
-    // date-time strings.
+    // A day off returns before any time is parsed.
+    if (actualDayTimeObject.isFree()) {
+      return context.getString(R.string.off_day);
+    }
     String to = stringToTimeString(actualDayTimeObject.getTo());
     String from = stringToTimeString(actualDayTimeObject.getFrom());
     int hour = myCal.get(Calendar.HOUR_OF_DAY);
@@ -56,6 +58,9 @@ public class DatePickingParser {
     // Current day of the week.
     DayTime actualDayTimeObject = workTime.getListOfWork()
         .get(currentDay - 1);
+    if (actualDayTimeObject.isFree()) {
+      return false;
+    }
     String to = stringToTimeString(actualDayTimeObject.getTo());
     String from = stringToTimeString(actualDayTimeObject.getFrom());
     int hour = myCal.get(Calendar.HOUR_OF_DAY);
