@@ -289,7 +289,7 @@ class LocationTool(
 
                 latLng?.let {
                     findAddressByPoint(latLng, onAddressFound, onError)
-                }
+                } ?: onError()
             },
             onFailure = { exception: Exception ->
                 exception.printStackTrace()
@@ -308,8 +308,8 @@ class LocationTool(
         onNoShops: () -> Unit
     ) {
         // Responses arrive on the main thread and in any order, so counter counts answered cities.
-        // onNoShops fires only from a found-address reply when counter equals cities.size - 1 and
-        // no city matched; an error or unknown-address reply only increments it.
+        // onNoShops fires from any reply when counter equals cities.size - 1 and no city matched;
+        // every reply then increments it.
         var counter = 0
         var cityFound = false
         // forEach is inline, so this return leaves the whole method and no geocoding starts when
@@ -336,11 +336,17 @@ class LocationTool(
 
                         },
                         onUnknownAddress = {
+                            if (!cityFound && counter == cities.size - 1) {
+                                onNoShops()
+                            }
                             counter += 1
                         }
                     )
                 },
                 onError = {
+                    if (!cityFound && counter == cities.size - 1) {
+                        onNoShops()
+                    }
                     counter += 1
                 }
             )
