@@ -377,6 +377,8 @@ class MainActivity : BaseActivity<MainActivityBinding>(), MainContract.MainView,
     override fun passDishToView(dishEntity: DishEntity?) {
         val list: ArrayList<DishEntity> = ArrayList()
         if (dishEntity != null) list.add(dishEntity)
+        // The detail screen opens only when the dish was found.
+        if (list.isEmpty()) return
         val bundle = Bundle()
         // The detail screen takes a list, so a single dish is wrapped as page 1, position 0.
         bundle.putParcelable("dish_list", Parcels.wrap(list))
