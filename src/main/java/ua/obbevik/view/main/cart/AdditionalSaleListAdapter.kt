@@ -94,7 +94,9 @@ class AdditionalSaleListAdapter() : RecyclerView.Adapter<AdditionalSaleListAdapt
         init {
             // The position is read at click time, so it follows earlier removals.
             addToCart.setOnClickListener {
-                onItemClick?.invoke(additionalSaleDishList[adapterPosition], adapterPosition)
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                onItemClick?.invoke(additionalSaleDishList[position], position)
             }
         }
     }

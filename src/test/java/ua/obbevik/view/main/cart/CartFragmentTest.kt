@@ -55,7 +55,10 @@ class CartFragmentTest {
         // Items, the total (2 × 289 + 45 грн), the extras included for free and the accompanying offers.
         shows(main, "Філадельфія", "Зелений чай", "623", "2 Імбир, 2 Васабі, 2 Соєвий соус", "Моті полуничний", "Лимонад імбирний")
 
-        rowWithText(main.window.decorView, "Моті полуничний").findViewById<android.view.View>(R.id.addToCart).performClick()
+        // A second tap before the offers are redrawn adds nothing more.
+        val add = rowWithText(main.window.decorView, "Моті полуничний").findViewById<android.view.View>(R.id.addToCart)
+        add.performClick()
+        add.performClick()
         idleUntil { Triple(2801, 1, 0) in cartRows() }
         shows(main, "Десерти", "692")
 
