@@ -493,14 +493,14 @@ class CartFragment : BaseFragment<CartFragmentBinding>(), CartContract.CartView,
                     } else {
                         it.root.visibility = View.VISIBLE
                         binding?.deliveryPriceTv?.text =
-                            decimalFormat.format(deliveryMethods.deliveryPrice?.div(100.0))
+                            deliveryMethods.deliveryPrice?.let { p -> decimalFormat.format(p / 100.0) } ?: ""
                     }
                 }
                 it.cartPrice.text = getString(R.string.price_placeholder, decimalFormat.format(totalPrice / 100.0))
                 it.deliveryFreePrice.text =
                     getString(
                         R.string.price_placeholder,
-                        decimalFormat.format(deliveryMethods.minSumForCheckout?.div(100.0))
+                        decimalFormat.format((deliveryMethods.minSumForCheckout ?: 0) / 100.0)
                     )
 
                 // A null minimum becomes Int.MAX_VALUE, which keeps progress at 0 for normal
