@@ -67,7 +67,11 @@ class CartPresenter @Inject constructor(
                     )
 
                 },
-                {}
+                {
+                    if (!isUnbinded() && view()?.isActive() == true) {
+                        ErrorHandler.handleError(view(), it)
+                    }
+                }
             )
 
         // Registered so the subscription is disposed when the view unbinds.
@@ -100,7 +104,12 @@ class CartPresenter @Inject constructor(
                             statisticsTool.onClearCart()
                         }
                     },
-                    {}
+                    {
+                        if (!isUnbinded() && view()?.isActive() == true) {
+                            view()?.hideProgress()
+                            ErrorHandler.handleError(view(), it)
+                        }
+                    }
                 )
 
             subscriptionsToUnbind.add(completable)
@@ -260,7 +269,9 @@ class CartPresenter @Inject constructor(
                     }
                 },
                 {
-
+                    if (!isUnbinded() && view()?.isActive() == true) {
+                        ErrorHandler.handleError(view(), it)
+                    }
                 }
             )
         subscriptionsToUnbind.add(dispo)
