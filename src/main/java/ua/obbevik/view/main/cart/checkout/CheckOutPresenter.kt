@@ -55,6 +55,7 @@ class CheckOutPresenter @Inject constructor(private val checkOutMemoryRepository
         if (view()!!.isActive) {
             view()!!.showProgress()
         }
+        var noShopMatched = false
         val subscription = Flowable.fromCallable { userRepository.getShops(true) }
                 .subscribeOn(Schedulers.io())
                 .map { shopList ->
@@ -80,6 +81,7 @@ class CheckOutPresenter @Inject constructor(private val checkOutMemoryRepository
                     }
                     // When no shop matches, this is null. RxJava 2 rejects null from map, so the
                     // stream errors and the error branch below clears the saved shop.
+                    noShopMatched = fsbwb == null
                     fsbwb
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -99,9 +101,11 @@ class CheckOutPresenter @Inject constructor(private val checkOutMemoryRepository
                         if (view()!!.isActive) {
                             view()!!.hideProgress()
                             selectedShop = null
-                            obbevikPreferences.lastShopName = ""
-                            obbevikPreferences.setLastShopId(-1, true)
-                            // After the saved shop is cleared, this copies the preferences into
+                            if (noShopMatched) {
+                                obbevikPreferences.lastShopName = ""
+                                obbevikPreferences.setLastShopId(-1, true)
+                            }
+                            // This copies the preferences, cleared only when no shop matched, into
                             // checkOutMemoryRepository again. It falls back to the near shop only
                             // when lastShopId reads as null.
                             getLastAddress()
