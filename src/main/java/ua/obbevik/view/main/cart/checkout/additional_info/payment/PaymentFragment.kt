@@ -742,7 +742,7 @@ class PaymentFragment :
             // 100. For example, itemsPrice 25000 with 30 bonuses gives price 22000, shown as
             // "220".
             price = itemsPrice - bonus * 100
-            selectedBonuses = bonuses
+            selectedBonuses = bonus.toDouble()
             setPrice(totalPrice, price)
         }
     }

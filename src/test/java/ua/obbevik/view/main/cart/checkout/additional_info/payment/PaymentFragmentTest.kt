@@ -98,6 +98,21 @@ class PaymentFragmentTest {
     }
 
     @Test
+    fun promocodeAfterPartOfTheBonusesTakesOffOnlyThatPart() {
+        backendRule.signIn(steps.preferences, "+380671112233")
+        backendRule.signIn(steps.preferences, referralCode = steps.preferences.myRefCode!!)
+        val checkout = steps.openPayment()
+        idleUntil { "Оплатити бонусами 50 грн" in checkout.visibleTexts() }
+        checkout.findViewById<View>(R.id.pay_with_bonuses_btn).tap()
+        val bonuses = checkout.findViewById<EditTextWithIconView>(R.id.bonus_selection)
+        bonuses.setText("20")
+        bonuses.findViewById<View>(R.id.right_btn).performClick()
+        assertTrue("558 грн" in checkout.visibleTexts())
+        checkout.enterPromocode("ROLL10")
+        idleUntil { "500,2 грн" in checkout.visibleTexts() }
+    }
+
+    @Test
     fun cardOnDeliveryPickedInThePaymentTypeScreenGoesWithTheOrder() {
         backendRule.signIn(steps.preferences)
         val checkout = steps.openPayment()
