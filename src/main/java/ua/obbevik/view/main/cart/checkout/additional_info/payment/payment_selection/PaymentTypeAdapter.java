@@ -71,7 +71,11 @@ public class PaymentTypeAdapter extends RecyclerView.Adapter<PaymentTypeAdapter.
             // The position is read at click time, so the listener points at the right item after
             // rows are rebound.
             itemView.getRoot().setOnClickListener(view -> {
-                itemClickInterface.onItemclick(itemList.get(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                itemClickInterface.onItemclick(itemList.get(position));
             });
         }
     }
