@@ -279,8 +279,10 @@ class AddressSelectionFragment : BaseFragment<AddressSelectionLayoutBinding>(),
                             address.thoroughfare = place.name
                             val bundle = Bundle()
                             bundle.putParcelable("address_entity", address)
-                            setFragmentResult("IS_FROM_MAP_REQUEST_KEY", bundle)
-                            onBackClick()
+                            if (isActive()) {
+                                setFragmentResult("IS_FROM_MAP_REQUEST_KEY", bundle)
+                                onBackClick()
+                            }
                         } else {
                             val place = response.place
                             val address = Address(Locale.getDefault())
@@ -289,11 +291,12 @@ class AddressSelectionFragment : BaseFragment<AddressSelectionLayoutBinding>(),
                             address.thoroughfare = place.name
                             val bundle = Bundle()
                             bundle.putParcelable("address", address)
-                            // Here the result is set only while the fragment is active, but back
-                            // navigation happens either way.
-                            if (isActive())
+                            // Here the result is set and back navigation happens only while the
+                            // fragment is active.
+                            if (isActive()) {
                                 setFragmentResult("IS_FROM_MAP_REQUEST_KEY", bundle)
-                            onBackClick()
+                                onBackClick()
+                            }
                         }
                     }?.addOnFailureListener { Toast.makeText(requireContext(), R.string.enknown_error, Toast.LENGTH_SHORT).show()
                     }
