@@ -2,6 +2,7 @@ package ua.obbevik.view.main.cart.items_included
 
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.Flowable
+import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -79,7 +80,7 @@ class ItemsIncludedPresenter @Inject constructor(
 
     override fun updateCartData(cardItems: MutableList<DishSimple>) {
         view()?.showProgress()
-        val disposable = Single.fromCallable {
+        val disposable = Maybe.fromCallable {
             // This snapshot is taken before the included items are updated below.
             val pojoCart = cartRepository.toPoJoCart()
             // When the cart is empty, nothing is saved or sent, and no navigation follows.
@@ -105,6 +106,10 @@ class ItemsIncludedPresenter @Inject constructor(
                 if (!isUnbinded && view()!!.isActive) {
                     view()?.hideProgress()
                     ErrorHandler.handleError(view(), it)
+                }
+            }, {
+                if (!isUnbinded && view()!!.isActive) {
+                    view()?.hideProgress()
                 }
             })
         subscriptionsToUnbind.add(disposable)
