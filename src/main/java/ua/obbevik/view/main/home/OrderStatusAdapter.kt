@@ -47,6 +47,8 @@ class OrderStatusAdapter : RecyclerView.Adapter<OrderStatusAdapter.OrderStatusVi
         // has to come from the resource.
         holder.tvOrderNumber.text = holder.itemView.context.getString(R.string.order_number) + historyItem.orderId
 
+        restoreDefaults(holder)
+
         // Only "courier" and "pickup" are handled. For any other value, neither container's
         // visibility is set in this bind.
         when(historyItem.deliveryType) {
@@ -54,7 +56,7 @@ class OrderStatusAdapter : RecyclerView.Adapter<OrderStatusAdapter.OrderStatusVi
                 holder.clCourier.visibility = View.VISIBLE
                 holder.clAddressPickUp.visibility = View.GONE
 
-                // Each branch sets only the views it names; every other view keeps its current
+                // Each branch sets only the views it names; every other view keeps its layout
                 // drawable or color. There is no branch for "000000004".
                 when(historyItem.type) {
                     "000000003" -> {
@@ -131,7 +133,7 @@ class OrderStatusAdapter : RecyclerView.Adapter<OrderStatusAdapter.OrderStatusVi
                 holder.clAddressPickUp.visibility = View.VISIBLE
 
                 // Pickup has only one handled code. For every other code the pickup views keep
-                // their current look.
+                // their layout look.
                 if (historyItem.type == "000000005") {
                     holder.tvEndPickUp.setTextColor(
                         ContextCompat.getColor(
@@ -167,6 +169,11 @@ class OrderStatusAdapter : RecyclerView.Adapter<OrderStatusAdapter.OrderStatusVi
 
     override fun getItemCount(): Int = orderItems.size
 
+    private fun restoreDefaults(holder: OrderStatusViewHolder) {
+        holder.defaultImages.forEach { (view, drawable) -> view.setImageDrawable(drawable) }
+        holder.defaultTextColors.forEach { (view, colors) -> view.setTextColor(colors) }
+    }
+
     class OrderStatusViewHolder(binding: OrderStatusHomeBinding) : RecyclerView.ViewHolder(binding.root) {
         val tvOrderNumber = binding.tvOrderNumber
         val clParent = binding.clParent
@@ -187,5 +194,13 @@ class OrderStatusAdapter : RecyclerView.Adapter<OrderStatusAdapter.OrderStatusVi
         val ivCenterPickUp = binding.ivCenterPickUp
         val tvFirstPickUp = binding.tvFirstPickUp
         val tvEndPickUp = binding.tvEndPickUp
+
+        val defaultImages = listOf(
+            ivStartCourier, ivFirstLineCourier, ivCenterCourier, ivSecondLineCourier, ivEndCourier,
+            ivStartPickUp, ivEndPickUp, ivCenterPickUp
+        ).map { it to it.drawable }
+        val defaultTextColors = listOf(
+            tvFirstCourier, tvCenterCourier, tvEndCourier, tvFirstPickUp, tvEndPickUp
+        ).map { it to it.textColors }
     }
 }
