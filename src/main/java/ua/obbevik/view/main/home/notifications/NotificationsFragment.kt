@@ -73,10 +73,10 @@ class NotificationsFragment: BaseFragment<NotificationsBinding>(), Notifications
                         if (!pageLoading
                             && totalItemCount <= lastVisibleItem + VISIBLE_THRESHOLD
                         ) {
-                            presenter!!.getMessages(true)
                             // This blocks further requests from later scroll events until
-                            // passMessagesToView clears the flag.
+                            // the request finishes and the flag is cleared.
                             pageLoading = true
+                            presenter!!.getMessages(true)
                         }
                     }
                 }
@@ -109,6 +109,7 @@ class NotificationsFragment: BaseFragment<NotificationsBinding>(), Notifications
     }
 
     override fun hideProgress() {
+        pageLoading = false
         binding?.smallProgress?.visibility = View.GONE
     }
 
