@@ -375,11 +375,11 @@ class DishCategoryFragment : BaseFragment<DishCategoryFragmentBinding>(), DishCa
             // non-zero. The pickup badge below follows the same rule.
             if (faveShop.aproximalDeliveryTime != null && faveShop.aproximalDeliveryTime != 0.0) {
                 binding.nextShopForDelivery.deliveryCourierRl.visibility = View.VISIBLE
-                binding.nextShopForDelivery.deliveryCourierTv.text = String.format(getString(R.string.min_one), "45")
+                binding.nextShopForDelivery.deliveryCourierTv.text = String.format(getString(R.string.min_one), faveShop.aproximalDeliveryTime?.toInt().toString())
             }
             if (faveShop.aproximalPickUpTime != null && faveShop.aproximalPickUpTime != 0.0) {
                 binding.nextShopForDelivery.deliveryPickupRl.visibility = View.VISIBLE
-                binding.nextShopForDelivery.deliveryPickupTv.text = String.format(getString(R.string.min_one), "15")
+                binding.nextShopForDelivery.deliveryPickupTv.text = String.format(getString(R.string.min_one), faveShop.aproximalPickUpTime?.toInt().toString())
             }
             val discount = faveShop.discountPercentage
             if (!discount.isNullOrEmpty()) {
@@ -457,8 +457,8 @@ class DishCategoryFragment : BaseFragment<DishCategoryFragmentBinding>(), DishCa
 
     fun switchOnCourier() {
         binding?.let {
-            // Inverts isPickup whichever mode was active, then stores it and refreshes the data.
-            isPickup = !isPickup
+            // Selects courier mode, then stores it and refreshes the data.
+            isPickup = false
             displayTypeDelivery()
             it.nextShopForDelivery.deliveryTv.text = getText(R.string.work_grafic)
             it.nextShopForDelivery.deliveryTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.tomato))
@@ -469,7 +469,7 @@ class DishCategoryFragment : BaseFragment<DishCategoryFragmentBinding>(), DishCa
 
     fun switchOnPickup() {
         binding?.let {
-            isPickup = !isPickup
+            isPickup = true
             displayTypeDelivery()
             it.nextShopForDelivery.deliveryTv.text = getText(R.string.work_grafic)
             it.nextShopForDelivery.deliveryTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.yellow))

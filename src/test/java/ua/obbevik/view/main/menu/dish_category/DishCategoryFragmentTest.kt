@@ -65,6 +65,7 @@ class DishCategoryFragmentTest {
         val nextShop = main.findViewById<View>(R.id.nextShopForDelivery)!!
         idleUntil { nextShop.isShown }
         assertEquals("площа Ринок, 10", nextShop.findViewById<TextView>(R.id.address_tv).text.toString())
+        assertEquals("50 хв", nextShop.findViewById<TextView>(R.id.delivery_courier_tv).text.toString())
 
         // A category's page lists its dishes, its subcategories' included.
         val rolls = openCategory(main, 0)
