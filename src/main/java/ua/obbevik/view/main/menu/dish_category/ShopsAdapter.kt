@@ -104,6 +104,8 @@ class ShopsAdapter : RecyclerView.Adapter<ShopsAdapter.ShopsViewHolder>() {
                 holder.itemView.context.getString(R.string.min_one),
                 shopItem.aproximalDeliveryTime.toString()
             )
+        } else {
+            holder.deliveryCourierRl.visibility = View.GONE
         }
 
         if (shopItem.aproximalPickUpTime != null && shopItem.aproximalPickUpTime != 0.0) {
@@ -112,6 +114,8 @@ class ShopsAdapter : RecyclerView.Adapter<ShopsAdapter.ShopsViewHolder>() {
                 holder.itemView.context.getString(R.string.min_one),
                 shopItem.aproximalPickUpTime.toString()
             )
+        } else {
+            holder.deliveryPickupRl.visibility = View.GONE
         }
 
         // The badge appears only for a non-empty value. The string goes into the discount format
@@ -122,6 +126,8 @@ class ShopsAdapter : RecyclerView.Adapter<ShopsAdapter.ShopsViewHolder>() {
                 holder.itemView.context.getString(R.string.discount),
                 shopItem.discountPercentage
             )
+        } else {
+            holder.discountRl.visibility = View.GONE
         }
 
         // The icon turns active at once, before any data change. Other rows keep their icons until
