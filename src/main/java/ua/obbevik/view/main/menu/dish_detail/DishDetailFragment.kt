@@ -304,8 +304,7 @@ class DishDetailFragment : BaseFragment<DishDetailFragmentBinding>(), DishDetail
     override fun passData(bundle: Bundle) {
         val idDish = bundle.getInt("id_dish", 0)
         val count = bundle.getInt("count", 0)
-        presenter.updateDishInCart(idDish, count)
-        openSheet(R.string.goods_were_added_to_cart)
+        proceedCounter(idDish, count, true)
     }
 
     @Subcomponent(modules = [DishDetailModule::class])
