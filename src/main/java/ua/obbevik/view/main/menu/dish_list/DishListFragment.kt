@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -150,12 +151,13 @@ class DishListFragment : BaseFragment<DishListFragmentBinding>(), DishListContra
     }
 
     /**
-     * Filtering is on if at least one ingredient is enabled. An empty list leaves it off.
+     * Filtering is on if at least one ingredient is enabled and selected ingredient names are
+     * known. An empty list leaves it off.
      */
     override fun proceedIngredients(ingredientEntities: List<IngredientEntity>) {
         isFiltering = false
         for (ingredientEntity in ingredientEntities) {
-            if (ingredientEntity.isEnabled) {
+            if (ingredientEntity.isEnabled && ingredients.isNotEmpty()) {
                 isFiltering = true
                 break
             }
@@ -171,8 +173,7 @@ class DishListFragment : BaseFragment<DishListFragmentBinding>(), DishListContra
             fetchDishes()
         } else if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                // Code 4 returns the chosen ingredients. The filtered list is cleared first
-                // because proceedDishes appends to it when filtering.
+                // Code 4 returns the chosen ingredients; the dishes are fetched again with them.
                 4 -> {
                     ingredients =
                         data?.getStringArrayListExtra("ingredients")
@@ -193,6 +194,7 @@ class DishListFragment : BaseFragment<DishListFragmentBinding>(), DishListContra
             // Sorts in place by position, so the caller's list is reordered too.
             if (dishEntities.size > 1) dishEntities.sortBy { it.position }
             if (isFiltering) {
+                filteredDishEntities = ArrayList()
                 for (dishEntity in dishEntities) {
                     for (ingredient in ingredients) {
                         if (dishEntity.ingredients.contains(
@@ -228,6 +230,7 @@ class DishListFragment : BaseFragment<DishListFragmentBinding>(), DishListContra
                 }
             }
 
+            filteredDishEntities = ArrayList(filterList)
             showDishes(filterList)
         }
     }
@@ -448,16 +451,20 @@ class DishListFragment : BaseFragment<DishListFragmentBinding>(), DishListContra
                 presenter.updateDishInCart(id, newValue)
                 openSheet(R.string.goods_were_added_to_cart) //SHOW SUGGESTIONS
 
-                // Each plus click adds a new observer bound to the view lifecycle. Suggestions
-                // open only when the list is non-empty and the presenter allows it. Showing them
-                // calls updateSuggestionsDialogShowTime(false); a plus from the sheet calls it
-                // with true.
-                presenter.fetchSuggestedDishes(id).observe(viewLifecycleOwner) { suggestedDishes: List<DishEntity> ->
-                    if (suggestedDishes.isNotEmpty() && presenter.shouldShowSuggestionsDialog()) {
-                        suggestionBottomTool.openSuggestionBottomSheet(suggestedDishes)
-                        presenter.updateSuggestionsDialogShowTime(false)
+                // Each plus click adds an observer that removes itself after the first result.
+                // Suggestions open only when the list is non-empty and the presenter allows it.
+                // Showing them calls updateSuggestionsDialogShowTime(false); a plus from the
+                // sheet calls it with true.
+                val suggestionsLiveData = presenter.fetchSuggestedDishes(id)
+                suggestionsLiveData.observe(viewLifecycleOwner, object : Observer<List<DishEntity>> {
+                    override fun onChanged(suggestedDishes: List<DishEntity>) {
+                        suggestionsLiveData.removeObserver(this)
+                        if (suggestedDishes.isNotEmpty() && presenter.shouldShowSuggestionsDialog()) {
+                            suggestionBottomTool.openSuggestionBottomSheet(suggestedDishes)
+                            presenter.updateSuggestionsDialogShowTime(false)
+                        }
                     }
-                }
+                })
             }
         } else {
             checkForLunchTime(dish, newValue)

@@ -16,6 +16,8 @@ import ua.obbevik.idleUntil
 import ua.obbevik.returnResult
 import ua.obbevik.startedActivity
 import ua.obbevik.view.main.MainActivity
+import ua.obbevik.view.main.menu.dish_detail.DishDetailActivity
+import ua.obbevik.view.main.menu.tapItem
 import ua.obbevik.view.main.menu.openCategory
 import ua.obbevik.view.main.menu.openMenu
 import ua.obbevik.tap
@@ -53,6 +55,14 @@ class IngredientFilterActivityTest {
                 .forEach { it.findViewById<CheckBox>(R.id.status_cb).tap() }
         }
         idleUntil { titles(rolls) == listOf("Каліфорнія", "Запечений з вугрем") }
+        // Back from a dish's details, the dishes are fetched again and the list stays as it was.
+        tapItem(rolls, 1)
+        val detail = startedActivity(main, DishDetailActivity::class.java).get()
+        detail.finish()
+        returnResult(detail, main)
+        val refetched = System.currentTimeMillis() + 1000
+        idleUntil { System.currentTimeMillis() > refetched }
+        assertEquals(listOf("Каліфорнія", "Запечений з вугрем"), titles(rolls))
 
         filter(main) { screen -> screen.findViewById<View>(R.id.clear_tv)!!.tap() }
         idleUntil { titles(rolls).size == 5 }
