@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -58,7 +59,7 @@ class DishListPresenter @Inject constructor(
         categoryList.forEach {
           // The category last passed to fetchDishes is excluded, so only other selected categories
           // narrow the ingredient query.
-          if (it!!.isSelected && it.id != categoryId) {
+          if (it != null && it.isSelected && it.id != categoryId) {
             idList.add(it.id)
             isExistsSelectedCategory = true
           }
@@ -67,7 +68,7 @@ class DishListPresenter @Inject constructor(
         if (!isExistsSelectedCategory) {
           idList = mutableListOf()
           categoryList.forEach {
-            idList.add(it!!.id)
+            if (it != null) idList.add(it.id)
           }
         }
 
@@ -151,16 +152,16 @@ class DishListPresenter @Inject constructor(
           // The cart is read only when the 2000 ms timer fires, so edits made in that window go
           // out in one upload.
           Single.timer(2000L, TimeUnit.MILLISECONDS)
-            .flatMap {
-              Single.fromCallable {
+            .flatMapMaybe {
+              Maybe.fromCallable {
                 val cart = cartRepository.toPoJoCart()
                 return@fromCallable if (cart.isEmpty()) null else cartRepository.sendCart(cart)
               }
-            }.doOnSuccess {
-              // The gate reopens only after a successful send.
+            }.doFinally {
+              // The gate reopens once the upload attempt has ended.
               isSendEnable = true
             }
-            .subscribe()
+            .subscribe({}, { Timber.e(it) })
         }
       }
       .observeOn(AndroidSchedulers.mainThread())

@@ -78,4 +78,17 @@ class DishListAddToCartTest {
         startedActivity(main, PhoneEnterActivity::class.java)
         assertEquals(emptyList<Triple<Int, Int, Int>>(), cartRows())
     }
+
+    @Test
+    fun aCartEmptiedBeforeTheUploadStillSendsLaterChanges() {
+        val main = openSushi()
+        plus(main, "Нігірі з лососем")
+        idleUntil { cartRows() == listOf(Triple(201, 1, 0)) }
+        rowWithText(main.window.decorView, "Нігірі з лососем").findViewById<View>(R.id.minus_iv).performClick()
+        idleUntil { cartRows().isEmpty() }
+        val uploaded = System.currentTimeMillis() + 2500
+        idleUntil { System.currentTimeMillis() > uploaded }
+        plus(main, "Нігірі з лососем")
+        idleUntil { backendRule.request("api/v1/client/cart", token = preferences.sessionData).contains("\"name\":\"Нігірі з лососем\"") }
+    }
 }
