@@ -2,6 +2,7 @@ package ua.obbevik.view.main.menu.view_pager
 
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 
@@ -123,7 +124,7 @@ class CategoryViewPagerFragment : BaseFragment<CategoryVpFragmentBinding>(), Vie
                 // reset and statistics are not sent twice.
                 if (isLocked || curPosition == newPosition) return
                 // The ingredient lookup runs on the io scheduler. Button changes are posted to the
-                // view, and errors are dropped by the empty handler.
+                // view, the title is set on the main thread, and errors are logged.
                 Completable.fromCallable {
                     if (productRepository.getIngredientsListByCatId(categories!![newPosition].id).isNotEmpty()) {
                         isFilterVisible = true
@@ -154,11 +155,10 @@ class CategoryViewPagerFragment : BaseFragment<CategoryVpFragmentBinding>(), Vie
                     // curPosition changes only after the lookup succeeds, so a failed lookup keeps
                     // the previous page's title and filter state.
                     curPosition = newPosition
-                    setTitle()
                 }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ }, { })
+                    .subscribe({ setTitle() }, { error -> Log.e("CategoryViewPagerFragment", "Page selection failed", error) })
             }
 
             override fun onPageScrollStateChanged(i: Int) {}
