@@ -22,7 +22,7 @@ class SliderFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.pager.adapter = AboutPagerAdapter(parentFragmentManager)
+        binding.pager.adapter = AboutPagerAdapter(childFragmentManager)
 
         // Dots map to page indices 0 to 2, matching the three pages of AboutPagerAdapter.
         binding.dot1.setOnClickListener { binding.pager.currentItem = 0 }
