@@ -94,10 +94,15 @@ class WriteCommentFragment : BaseFragment<WriteCommentLayoutBinding>(), WriteCom
             }
 
         })
-        // Initial state. The listener is attached after the prefill above, so a prefilled comment
-        // leaves the button in this state until the text is edited.
-        binding.continueBtn.setGray()
-        binding.continueBtn.setLoading(true)
+        // Initial state. The listener is attached after the prefill above, so the state is set
+        // here from the current text.
+        if (binding.comment.text.toString().trim { it <= ' ' }.isNotEmpty()) {
+            binding.continueBtn.setOrange()
+            binding.continueBtn.setLoading(false)
+        } else {
+            binding.continueBtn.setGray()
+            binding.continueBtn.setLoading(true)
+        }
         if (isWriteAdditionalInfo) {
             binding.headerTv.setText(R.string.add_comment)
             binding.comment.setHint(R.string.comment)
