@@ -41,9 +41,11 @@ class DeliveryFragment: BaseFragment<DeliveryLayoutBinding>(), DeliveryContract.
             if (scrollView != null) {
                 val ratio = scrollView.scrollY.toFloat() / scrollView.measuredHeight * 3.5f
                 if (ratio < 1f) {
-                    alpha *= ratio
+                    alpha = 255f * ratio
+                } else {
+                    alpha = 255f
                 }
-                header.setBackgroundColor(newColor)
+                header.setBackgroundColor(ColorUtils.setAlphaComponent(newColor, alpha.toInt()))
             }
         }
         adapter = DeliveryAdapter()
@@ -82,10 +84,11 @@ class DeliveryFragment: BaseFragment<DeliveryLayoutBinding>(), DeliveryContract.
                     // "A, B".
                     noDeliveryTv.text = builder.substring(0, builder.length - 2)
                 }
-                tvFreeDelivery.visibility = View.VISIBLE
+                val minSum = pair.method.minSumForCheckout
+                tvFreeDelivery.visibility = if (minSum != null) View.VISIBLE else View.GONE
                 // The minimum sum is divided by 100 for display, so 50000 shows as 500. With no
-                // minimum, Int.MAX_VALUE is used and shows as 21474836.
-                tvFreeDelivery.text = String.format(getString(R.string.free_delivery_by_price), (pair.method.minSumForCheckout
+                // minimum, the line is hidden.
+                tvFreeDelivery.text = String.format(getString(R.string.free_delivery_by_price), (minSum
                         ?: Int.MAX_VALUE) / 100)
                 // The payment types are four fixed string resources and do not depend on the
                 // loaded city or method.
