@@ -24,8 +24,8 @@ class HistoryAdapter(private val itemClickcallback: (HistoryItem) -> Unit) : Bas
         fun prepareStatus(type: String, textView: TextView, stateTitle: String?) {
             logUnlimited("===HistoryAdapter->prepareStatus->stateTitle = $stateTitle")
             val context = textView.context
-            // A type matching no branch changes neither text nor color, so the TextView keeps
-            // whatever it showed before.
+            // A type matching no branch shows only stateTitle, if any, in white, as the cart,
+            // created and paid states do.
             when (type) {
                 CART -> {
                     textView.text = stateTitle ?: context.getString(R.string.in_cart)
@@ -83,6 +83,10 @@ class HistoryAdapter(private val itemClickcallback: (HistoryItem) -> Unit) : Bas
                     textView.text = stateTitle ?: context.getString(R.string.taken_for_boxing)
                     textView.setTextColor(ContextCompat.getColor(textView.context, R.color.squash))
                 }
+                else -> {
+                    textView.text = stateTitle ?: ""
+                    textView.setTextColor(ContextCompat.getColor(textView.context, R.color.white))
+                }
             }
         }
     }
@@ -131,8 +135,7 @@ class HistoryAdapter(private val itemClickcallback: (HistoryItem) -> Unit) : Bas
                 this@HistoryAdapter.itemClickcallback.invoke(data)
             }
 
-            // A null type becomes "", which matches no branch and leaves the status view
-            // unchanged.
+            // A null type becomes "", which matches no named branch and takes the default status.
             prepareStatus(data.type ?: "", this.status, data.stateTitle)
             date.text = data.date
             // The currency string is appended with no separator, so "250" becomes "250" followed
