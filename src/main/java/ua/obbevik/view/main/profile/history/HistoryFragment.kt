@@ -213,7 +213,7 @@ class HistoryFragment : BaseFragment<HistoryLayoutBinding>(), HistoryContract.Hi
     }
 
     override fun providePresenter() {
-        Injector.getApplicationComponent().plus(HistoryModule()).inject(this)
+        if (!::presenter.isInitialized) Injector.getApplicationComponent().plus(HistoryModule()).inject(this)
         presenter.bindView(this)
         binding?.let { binding ->
 

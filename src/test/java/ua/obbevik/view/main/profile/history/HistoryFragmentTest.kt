@@ -26,13 +26,19 @@ class HistoryFragmentTest {
         backendRule.signIn(steps.preferences)
         for (count in 1..11) steps.orderedElsewhere(count = count)
         val main = steps.openHistory()
-        val list = main.findViewById<RecyclerView>(R.id.history_recycler)
-        val orders = { (0 until list.adapter!!.itemCount).count { list.adapter!!.getItemViewType(it) == list.adapter!!.getItemViewType(0) } }
+        val list = { main.findViewById<RecyclerView>(R.id.history_recycler) }
+        val orders = { list().adapter!!.let { a -> (0 until a.itemCount).count { a.getItemViewType(it) == a.getItemViewType(0) } } }
         idleUntil { orders() == 10 }
         // The newest order comes first: eleven Philadelphias.
         assertEquals("3179 грн", main.visibleTexts().first { it.endsWith(" грн") })
+        // Back from an order's details, the list goes on paging.
+        val first = list()
+        first.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { !first.isAttachedToWindow }
+        main.onBackPressed()
+        idleUntil { list()?.findViewHolderForAdapterPosition(0) != null }
 
-        list.scrollBy(0, 10_000)
+        list().scrollBy(0, 10_000)
         idleUntil { orders() == 11 }
     }
 }
