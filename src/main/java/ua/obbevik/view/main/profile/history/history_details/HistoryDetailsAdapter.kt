@@ -51,6 +51,7 @@ class HistoryDetailsAdapter : RecyclerView.Adapter<HistoryDetailsAdapter.History
         if (price == 0.0) {
             holder.binding.price.visibility = View.GONE
         } else {
+            holder.binding.price.visibility = View.VISIBLE
             holder.binding.price.text = "${decimalFormat.format(data.price?.replace(",", ".")?.toDouble())}${holder.binding.img.context.getString(R.string.UAH)}"
         }
         holder.binding.title.text = data.name
