@@ -203,10 +203,11 @@ class HistoryDetailsPresenter @Inject constructor(private val userRepository: Us
                 }
             }
         }, {
-            // Failures here only hide progress and log; no dialog is shown.
+            // Failures here hide progress, log and go to the generic error handler.
             if (!isUnbinded() && view()?.isActive() == true) {
                 view()?.hideProgress()
                 logUnlimited("===HistoryDetailsPresenter->onGooglePayPayed->error = ${it?.message}")
+                ErrorHandler.handleError(view(), it)
             }
         })
 
