@@ -92,12 +92,12 @@ class RecheckoutActivity : BaseActivity<RecheckoutLayoutBinding>(), RecheckoutCo
     override fun passDataToView(historyItem: HistoryItem?) {
         binding?.run {
             historyItem ?: return
-            historyItem.price?.let {
-                // A value such as "250,00" is shown as "250" plus the currency suffix.
-                orderPriceTv.text = historyItem.itemsPrice?.replace(",00", "") + getString(R.string.UAH)
-            }
             historyItem.itemsPrice?.let {
-                totalPrice.text = historyItem.price?.replace(",00", "") + getString(R.string.UAH)
+                // A value such as "250,00" is shown as "250" plus the currency suffix.
+                orderPriceTv.text = it.replace(",00", "") + getString(R.string.UAH)
+            }
+            historyItem.price?.let {
+                totalPrice.text = it.replace(",00", "") + getString(R.string.UAH)
             }
             bonusesPriceTv.text = formatPrice(historyItem.bonuses)
             // The discount always gets two decimals, so 12.5 becomes "12.50". The separator
