@@ -74,8 +74,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
             // holder reports the item it shows now.
             itemView.getRoot().setOnClickListener(v -> {
                 // Clicks are ignored until a callback is set.
-                if (itemClickcallback != null) {
-                    itemClickcallback.onItemClick(newsList.get(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (itemClickcallback != null && position != RecyclerView.NO_POSITION) {
+                    itemClickcallback.onItemClick(newsList.get(position));
                 }
             });
         }
