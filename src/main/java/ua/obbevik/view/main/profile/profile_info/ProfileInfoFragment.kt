@@ -282,7 +282,7 @@ class ProfileInfoFragment : BaseFragment<ProfileInfoFragmentBinding>(),
     override fun accountDeleted() {
         val intent = Intent(context, PhoneEnterActivity::class.java)
         // Clears the task so back navigation cannot return to the deleted account's screens.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
         activity?.finish()
     }
