@@ -48,6 +48,7 @@ class PhoneEnterActivity :
                 intent.dataString != null -> {
                     if (intent.dataString?.contains("menu") == true) {
                         userLoggedIn()
+                        return
                     }
                 }
             }

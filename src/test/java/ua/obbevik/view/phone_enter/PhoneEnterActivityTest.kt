@@ -1,5 +1,7 @@
 package ua.obbevik.view.phone_enter
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -43,5 +45,14 @@ class PhoneEnterActivityTest {
         val main = startedActivity(phoneScreen, MainActivity::class.java)
         assertTrue(main.intent.getBooleanExtra("is guest", false))
         assertTrue(ObbevikPreferences(phoneScreen).isGuest)
+    }
+
+    @Test
+    fun aMenuLinkOpensTheMainScreenOnce() {
+        backendRule.signIn(ObbevikPreferences(RuntimeEnvironment.getApplication()))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/menu"))
+        val screen = Robolectric.buildActivity(PhoneEnterActivity::class.java, link).setup().get()
+        startedActivity(screen, MainActivity::class.java)
+        assertNull(shadowOf(screen).nextStartedActivity)
     }
 }
