@@ -4,7 +4,6 @@ import android.location.Address
 import com.google.android.gms.maps.model.LatLng
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ua.obbevik.core.Presenter
@@ -25,7 +24,7 @@ class MainMapPresenter @Inject constructor(
     var cityList = mutableListOf<CityBean>()
 
     fun loadCitesList(errorCallback: () -> Unit, onComplete: (cityList: MutableList<CityBean>) -> Unit) {
-        GlobalScope.launch(Dispatchers.IO) {
+        view()?.getViewLifecycleOwner()?.launch(Dispatchers.IO) {
             try {
                 cityList = repository.getCities()?.toMutableList() ?: mutableListOf()
                 withContext(Dispatchers.Main) {
