@@ -162,7 +162,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), SplashContract.Spl
         statisticsTool.onScreenWatching("Splashscreen")
 
         // With no deferred link, the launch intent's data decides the route. With a deferred link
-        // whose ref lacks "obbevik", no presenter call is made.
+        // whose ref lacks "obbevik", the normal status check runs.
         AppLinkData.fetchDeferredAppLinkData(this) { appLinkData ->
             if (appLinkData == null) {
                 val appLinkAction = intent.dataString
@@ -180,6 +180,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), SplashContract.Spl
             } else {
                 if (appLinkData.ref?.contains("obbevik") == true) {
                     presenter.checkGuestStatus("obbevik")
+                } else {
+                    presenter.checkAppStatus()
                 }
             }
         }
