@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import javax.inject.Inject
 import ua.obbevik.R
@@ -36,7 +37,7 @@ class CityDialogFragment : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         view = DialogCitySelectionBinding.inflate(inflater, container, false)
 
-        presenter.loadCitesList(::handleCityList, ::dismiss)
+        presenter.loadCitesList(lifecycleScope, ::handleCityList, ::dismiss)
         presenter.onSelectCityCallback(::handleSelectedCity)
 
         setupTitle(view, presenter.getInitCityName())

@@ -3,7 +3,7 @@ package ua.obbevik.custom.view.custom_allerts.dialogs.city_dialog
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -53,8 +53,8 @@ class CitySelectPresenter @Inject constructor(private val repository: UserReposi
         }
     }
 
-    fun loadCitesList(callback: (List<CityWrapper>) -> Unit, errorCallback: () -> Unit) {
-        GlobalScope.launch(Dispatchers.IO) {
+    fun loadCitesList(scope: CoroutineScope, callback: (List<CityWrapper>) -> Unit, errorCallback: () -> Unit) {
+        scope.launch(Dispatchers.IO) {
             try {
                 val list = repository.cities
                 // A null list from the repository becomes empty and so ends in the error callback.
