@@ -260,7 +260,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentBinding>()
 
     override fun logout() {
         val intent = Intent(context, PhoneEnterActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
         activity?.finish()
     }
