@@ -212,11 +212,11 @@ class HistoryDetailsFragment : BaseFragment<HistoryDetailsFragmentBinding>(), Hi
             logUnlimited("===HistoryDetailsFragment->populateNewData->5")
             binding.address.text = address
             // priceTv shows itemsPrice with ",00" removed, so "250,00" becomes "250".
-            if (historyItem.price != null) {
+            if (historyItem.itemsPrice != null) {
                 binding.priceTv.text =
                     historyItem.itemsPrice?.replace(",00", "") + requireContext().getString(R.string.UAH)
             }
-            if (historyItem.itemsPrice != null) {
+            if (historyItem.price != null) {
                 binding.totalPrice.text = historyItem.price?.replace(
                     ",00",
                     ""
