@@ -79,7 +79,12 @@ public class IngredientFilterAdapter extends RecyclerView.Adapter<IngredientFilt
 
             // The position is read when the box changes, not when the holder is built. A recycled
             // holder therefore updates whichever entity it shows at that moment.
-            itemView.statusCb.setOnCheckedChangeListener((buttonView, isChecked) -> ingredientEntities.get(getAdapterPosition()).setEnabled(isChecked));
+            itemView.statusCb.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    ingredientEntities.get(position).setEnabled(isChecked);
+                }
+            });
         }
     }
 

@@ -90,6 +90,9 @@ public class SelectComplexAdapter extends RecyclerView.Adapter<SelectComplexAdap
             // Both the previously checked row and the new one are rebound, so only one radio stays
             // on. oldPositionChecked is updated only after both notifications.
             itemView.selectComplexItem.setOnClickListener(v -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 positionChecked = getAdapterPosition();
                 notifyItemChanged(oldPositionChecked);
                 notifyItemChanged(positionChecked);

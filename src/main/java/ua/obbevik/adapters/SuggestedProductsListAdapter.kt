@@ -51,15 +51,15 @@ class SuggestedProductsListAdapter(private val listMode: Int) :
 
         init {
             itemView.setOnClickListener {
-                onItemClick?.invoke(adapterPosition)
+                if (adapterPosition != RecyclerView.NO_POSITION) onItemClick?.invoke(adapterPosition)
             }
 
             customCounter.onItemClick(object : CustomCounter.ItemClickListener {
                 override fun onPlusClick(newValue: Int) {
                     if (isLogged) {
                         // The index is read at click time, so it matches the holder's current
-                        // binding rather than the one at creation.
-                        val dish = suggestionsLis[adapterPosition]
+                        // binding rather than the one at creation; a redrawn row has none yet.
+                        val dish = suggestionsLis.getOrNull(adapterPosition) ?: return
                         onPlusClick?.invoke(dish, newValue, dish.flagSimple)
                         // For a dish that is not simple and has no modifiers, the counter is put
                         // back to its value before the click. The displayed count then waits for
@@ -77,7 +77,7 @@ class SuggestedProductsListAdapter(private val listMode: Int) :
 
                 override fun onMinusClick(newValue: Int) {
                     if (isLogged) {
-                        val dish = suggestionsLis[adapterPosition]
+                        val dish = suggestionsLis.getOrNull(adapterPosition) ?: return
                         onMinusClick?.invoke(dish, newValue, dish.flagSimple)
                         // For a dish that is not simple, the minus step is undone here. The row is
                         // then rebound, so the counter is refreshed from the cart map in

@@ -92,9 +92,14 @@ public class LangSelectionAdapter extends RecyclerView.Adapter<LangSelectionAdap
             super(itemView.getRoot());
             binding = itemView;
             // The language is looked up by the holder's position when the click happens, not when
-            // the holder is created. A click interface must be set first.
-            binding.getRoot().setOnClickListener(view ->
-                    languageClickInterface.onItemclick(languageList.get(getAdapterPosition())));
+            // the holder is created. A click interface must be set first. A click while the rows
+            // are being redrawn has no position.
+            binding.getRoot().setOnClickListener(view -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    languageClickInterface.onItemclick(languageList.get(position));
+                }
+            });
         }
     }
 }

@@ -58,8 +58,13 @@ public class ShopSelectionAdapter extends RecyclerView.Adapter<ShopSelectionAdap
             binding = itemView;
             // Set once per holder. The position and itemClickInterface are both read at tap time,
             // so the tap follows the row the holder currently shows, and setItemClickInterface may
-            // be called after rows exist.
-            binding.getRoot().setOnClickListener(v -> itemClickInterface.onItemclick(itemList.get(getAdapterPosition())));
+            // be called after rows exist. A tap while the rows are being redrawn has no position.
+            binding.getRoot().setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    itemClickInterface.onItemclick(itemList.get(position));
+                }
+            });
         }
     }
 
