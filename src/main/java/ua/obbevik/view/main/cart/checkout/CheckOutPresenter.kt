@@ -65,24 +65,24 @@ class CheckOutPresenter @Inject constructor(private val checkOutMemoryRepository
                         // checkOutMemoryRepository.
                         it?.name == getLastAddress()
                     }
-                    var fsbwb: FaveShopBeanWithBoolean? = null
+                    var matchedShop: FaveShopBeanWithBoolean? = null
                     if (bean != null) {
-                        fsbwb = FaveShopBeanWithBoolean()
-                        fsbwb.address = bean.address
-                        fsbwb.city = bean.city
-                        fsbwb.id = bean.id
-                        fsbwb.image = bean.image
-                        fsbwb.imageSrc = bean.imageSrc
-                        fsbwb.latitude = bean.latitude
-                        fsbwb.longitude = bean.longitude
-                        fsbwb.name = bean.name
-                        fsbwb.phoneNumber = bean.phoneNumber
-                        fsbwb.workTime = bean.workTime
+                        matchedShop = FaveShopBeanWithBoolean()
+                        matchedShop.address = bean.address
+                        matchedShop.city = bean.city
+                        matchedShop.id = bean.id
+                        matchedShop.image = bean.image
+                        matchedShop.imageSrc = bean.imageSrc
+                        matchedShop.latitude = bean.latitude
+                        matchedShop.longitude = bean.longitude
+                        matchedShop.name = bean.name
+                        matchedShop.phoneNumber = bean.phoneNumber
+                        matchedShop.workTime = bean.workTime
                     }
                     // When no shop matches, this is null. RxJava 2 rejects null from map, so the
                     // stream errors and the error branch below clears the saved shop.
-                    noShopMatched = fsbwb == null
-                    fsbwb
+                    noShopMatched = matchedShop == null
+                    matchedShop
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
