@@ -71,7 +71,7 @@ class DishDetailPresenter @Inject constructor(
     override fun fetchSuggestedDishes(idDish: Int): LiveData<List<DishEntity>> {
         // Returned with no value; it is filled once when the background load finishes, and stays
         // empty if the load fails.
-        val dishndashesLD = MutableLiveData<List<DishEntity>>()
+        val suggestedDishes = MutableLiveData<List<DishEntity>>()
 
         subscriptionsToUnbind.add(
             Observable.fromCallable {
@@ -91,7 +91,7 @@ class DishDetailPresenter @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    dishndashesLD.postValue(it?:listOf())
+                    suggestedDishes.postValue(it?:listOf())
                 }, {
                     if (!isUnbinded && view()!!.isActive) {
                         ErrorHandler.handleError(view(), it)
@@ -99,7 +99,7 @@ class DishDetailPresenter @Inject constructor(
                 })
         )
 
-        return dishndashesLD
+        return suggestedDishes
     }
 
     override fun fetchDishFromCart(idDish: Int): LiveData<Int> {
