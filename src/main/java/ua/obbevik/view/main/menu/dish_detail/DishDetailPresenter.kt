@@ -76,11 +76,11 @@ class DishDetailPresenter @Inject constructor(
         subscriptionsToUnbind.add(
             Observable.fromCallable {
                 val list = arrayListOf<DishEntity>()
-                val getSuggestedProducts = productRepository.getSuggestedProducts(idDish)
+                val suggestedProducts = productRepository.getSuggestedProducts(idDish)
                 // A null or empty result from the repository yields an empty list.
-                getSuggestedProducts?.let {
-                    if (getSuggestedProducts.size > 0) {
-                        for(dish in getSuggestedProducts) {
+                suggestedProducts?.let {
+                    if (suggestedProducts.size > 0) {
+                        for(dish in suggestedProducts) {
                             // Each product is converted with its own category id as an Int.
                             list.add(dish.toDaoObject(dish.category.id.toInt()))
                         }
