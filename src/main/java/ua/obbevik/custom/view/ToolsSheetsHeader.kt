@@ -25,7 +25,7 @@ class ToolsSheetsHeader(private val binding: ToolsSheetHeaderBinding) {
 
     private var handler = Handler(Looper.getMainLooper())
 
-    private val tt = TopSheetBehavior.from(view)
+    private val topSheetBehavior = TopSheetBehavior.from(view)
 
 
     init {
@@ -34,9 +34,9 @@ class ToolsSheetsHeader(private val binding: ToolsSheetHeaderBinding) {
         view.post {
             view.isVisible = true
             view.setOnClickListener { closeTopSheet() }
-            tt.isHideable = true
+            topSheetBehavior.isHideable = true
             closeTopSheet()
-            tt.setTopSheetCallback(object : TopSheetBehavior.TopSheetCallback() {
+            topSheetBehavior.setTopSheetCallback(object : TopSheetBehavior.TopSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState != TopSheetBehavior.STATE_HIDDEN)
                         // Dragging or settling restarts the full 3 s, so the sheet closes 3 s
@@ -75,7 +75,7 @@ class ToolsSheetsHeader(private val binding: ToolsSheetHeaderBinding) {
             stopHandler()
             // Posted, so the timer's own callback and click handlers both hide the sheet on the
             // view's next frame.
-            tt.state = TopSheetBehavior.STATE_HIDDEN
+            topSheetBehavior.state = TopSheetBehavior.STATE_HIDDEN
         }
     }
 
@@ -85,7 +85,7 @@ class ToolsSheetsHeader(private val binding: ToolsSheetHeaderBinding) {
         restartHandler()
         // The timer starts first; the state change then fires onStateChanged, which restarts it
         // again.
-        tt.state = TopSheetBehavior.STATE_EXPANDED
+        topSheetBehavior.state = TopSheetBehavior.STATE_EXPANDED
     }
 
 }

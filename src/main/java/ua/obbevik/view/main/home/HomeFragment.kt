@@ -135,7 +135,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(), HomeContract.HomeView 
     private val MAX_BRIGHTNESS = 1f
     private var layoutpars: WindowManager.LayoutParams? = null
     private var systemBrightness = 0.5f
-    private lateinit var tt: TopSheetBehavior<*>
+    private lateinit var topSheetBehavior: TopSheetBehavior<*>
     private var window: Window? = null
     /**
      * Stays -1 until finances arrive, and that value is what the bonus info screen receives before
@@ -295,10 +295,10 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(), HomeContract.HomeView 
     private fun onSheetBottomClick(){
         // Toggles between states 4 and 3 only. A tap while the sheet is in any other state does
         // nothing.
-        if (tt.state == 4){
-            tt.state = 3
-        } else if (tt.state == 3){
-            tt.state = 4
+        if (topSheetBehavior.state == 4){
+            topSheetBehavior.state = 3
+        } else if (topSheetBehavior.state == 3){
+            topSheetBehavior.state = 4
         }
     }
 
@@ -452,9 +452,9 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(), HomeContract.HomeView 
             } else {
                 binding.referralProgramBlock.visibility = View.VISIBLE
                 binding.guestContent.visibility = View.GONE
-                // tt is assigned only for non-guests, so onSheetBottomClick relies on the guest
+                // topSheetBehavior is assigned only for non-guests, so onSheetBottomClick relies on the guest
                 // layout hiding the sheet.
-                tt = TopSheetBehavior.from(binding.topSheet)
+                topSheetBehavior = TopSheetBehavior.from(binding.topSheet)
                 // Posted so that the sheet height and qrCodeContent.y are read after layout;
                 // before layout they would be 0.
                 binding.topSheet.post {
@@ -464,7 +464,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(), HomeContract.HomeView 
                         // For example, a height of 900 and a y of 300 give an offsetForQr of (900
                         // - 300) / 1.5 = 400 px of upward travel.
                         val offsetForQr = (sheetHeight - y) / 1.5f
-                        tt.setTopSheetCallback(object :
+                        topSheetBehavior.setTopSheetCallback(object :
                             TopSheetBehavior.TopSheetCallback() {
                             override fun onStateChanged(bottomSheet: View, newState: Int) {
 
