@@ -24,28 +24,28 @@ constructor(private val userRepository: UserRepository,
         // branch runs and no profile reaches the view.
         val flowable = Flowable.zip<Profile, List<CityBean>, Profile>(Flowable.fromCallable { userRepository.getProfile() },
                 Flowable.fromCallable { userRepository.getCities() },
-                BiFunction<Profile, List<CityBean>, Profile> { t1,
-                                                               t2 ->
+                BiFunction<Profile, List<CityBean>, Profile> { profile,
+                                                               cities ->
                     val currentCityId = obbevikPreferences.currentCityId
                     // If the profile's city differs from the selected one, switch to it and drop the old address
-                    if (t1.city == null || t1.city.id != currentCityId)
+                    if (profile.city == null || profile.city.id != currentCityId)
                         // Reached only when the profile has no city or a different one. If no
                         // listed city matches the selected id, the profile, address included, is
                         // passed on unchanged.
-                        for (city in t2) {
+                        for (city in cities) {
                             if (city.id == currentCityId) {
                                 // The address is cleared only alongside a city switch, so it never
                                 // pairs with the new city.
-                                t1.street = null
-                                t1.floor = null
-                                t1.entrance = null
-                                t1.house = null
-                                t1.room = null
-                                t1.city = city
+                                profile.street = null
+                                profile.floor = null
+                                profile.entrance = null
+                                profile.house = null
+                                profile.room = null
+                                profile.city = city
                                 break
                             }
                         }
-                    t1
+                    profile
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
