@@ -33,7 +33,7 @@ class SuggestedProductsListAdapter(private val listMode: Int) :
     var onMinusClick: ((product: DishEntity, newValue: Int, canClickListener: Boolean) -> Unit)? = null
     var onUnlogged: (() -> Unit)? = null
 
-    var suggestionsLis: List<DishEntity> = emptyList()
+    var suggestionsList: List<DishEntity> = emptyList()
 
     inner class SuggestedProductsGridViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
@@ -59,7 +59,7 @@ class SuggestedProductsListAdapter(private val listMode: Int) :
                     if (isLogged) {
                         // The index is read at click time, so it matches the holder's current
                         // binding rather than the one at creation; a redrawn row has none yet.
-                        val dish = suggestionsLis.getOrNull(adapterPosition) ?: return
+                        val dish = suggestionsList.getOrNull(adapterPosition) ?: return
                         onPlusClick?.invoke(dish, newValue, dish.flagSimple)
                         // For a dish that is not simple and has no modifiers, the counter is put
                         // back to its value before the click. The displayed count then waits for
@@ -77,7 +77,7 @@ class SuggestedProductsListAdapter(private val listMode: Int) :
 
                 override fun onMinusClick(newValue: Int) {
                     if (isLogged) {
-                        val dish = suggestionsLis.getOrNull(adapterPosition) ?: return
+                        val dish = suggestionsList.getOrNull(adapterPosition) ?: return
                         onMinusClick?.invoke(dish, newValue, dish.flagSimple)
                         // For a dish that is not simple, the minus step is undone here. The row is
                         // then rebound, so the counter is refreshed from the cart map in
@@ -107,7 +107,7 @@ class SuggestedProductsListAdapter(private val listMode: Int) :
     }
 
     override fun onBindViewHolder(holder: SuggestedProductsGridViewHolder, position: Int) {
-        val dish = suggestionsLis[position]
+        val dish = suggestionsList[position]
 
         Glide.with(holder.productImage)
                 .load(dish.imageUri)
@@ -173,7 +173,7 @@ class SuggestedProductsListAdapter(private val listMode: Int) :
     }
 
     override fun getItemCount(): Int {
-        return suggestionsLis.size
+        return suggestionsList.size
     }
 
     fun setCartData(carts: SparseIntArray?) {

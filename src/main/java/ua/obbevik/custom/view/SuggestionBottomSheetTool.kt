@@ -75,7 +75,7 @@ class SuggestionBottomSheetTool(private val sheetView: View) {
         dishAdapter = SuggestedProductsListAdapter(0)
         suggestionListView.adapter = dishAdapter
 
-        dishAdapter?.suggestionsLis = suggestions
+        dishAdapter?.suggestionsList = suggestions
         dishAdapter?.notifyDataSetChanged()
         // Null dishes are dropped. The outer callbacks are read at click time, so they may be set
         // after opening.

@@ -151,7 +151,7 @@ class DishDetailFragment : BaseFragment<DishDetailFragmentBinding>(), DishDetail
         if (binding != null && dishEntity != null) {
             presenter.fetchSuggestedDishes(dishEntity.id).observe(viewLifecycleOwner) { list ->
                 if (list.isNotEmpty()) {
-                    suggestionsAdapter.suggestionsLis = list
+                    suggestionsAdapter.suggestionsList = list
                     suggestedDishEntities = ArrayList(list)
                     suggestionsAdapter.notifyDataSetChanged()
                 }
