@@ -774,13 +774,13 @@ class UserRepositoryImpl @Inject constructor(
                                 val oFinanses: ua.obbevik.data.beans.Finances = oClient.finances
                                 bonuses = oFinanses.bonuses
                                 totalSpend = oFinanses.totalSpend
-                                val orderss: MutableList<Order> = ArrayList<Order>()
+                                val convertedOrders: MutableList<Order> = ArrayList<Order>()
                                 if (oFinanses.orders != null) {
                                     for (order: ua.obbevik.data.beans.Order in oFinanses.orders) {
-                                        orderss.add(Order().apply { total = order.total })
+                                        convertedOrders.add(Order().apply { total = order.total })
                                     }
                                 }
-                                orders = orderss
+                                orders = convertedOrders
                             }
                         }
                         if (oClient.profile != null) {
