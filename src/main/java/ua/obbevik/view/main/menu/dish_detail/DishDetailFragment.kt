@@ -237,11 +237,11 @@ class DishDetailFragment : BaseFragment<DishDetailFragmentBinding>(), DishDetail
         // go into the dialog bundle, and passData applies them after the user accepts.
         if (ObbeVikApplication.isIsWorkTimePopupNeedToShow()) {
             val calendar = Calendar.getInstance()
-            val weedDay = calendar[Calendar.DAY_OF_WEEK]
+            val weekDay = calendar[Calendar.DAY_OF_WEEK]
             val title: String
             val message: String
             // Monday to Wednesday
-            if (weedDay in 2..4) {
+            if (weekDay in 2..4) {
                 title = getString(R.string.sorry_but_we_are_closed)
                 message = getString(R.string.you_can_get_your_request_at_morning)
             } else {
