@@ -316,10 +316,10 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(), HomeContract.HomeView 
                 // The bar and text colours stay at 0 until slideOffset passes 0.25, then rise
                 // linearly to 1 at full open. For example, 0.625 gives (0.625 - 0.25) / 0.75 =
                 // 0.5. Negative results are clamped to 0.
-                val r2 = ((slideOffset - 0.25f)/0.75f).toDouble().takeIf { it>0 } ?: 0.0
-                binding.bottomCardTomato.alpha = r2.toFloat()
-                binding.number.setTextColor(getIntFromColor(r2.toFloat(), r2.toFloat(), r2.toFloat()))
-                binding.points.setTextColor(getIntFromColor(r2.toFloat(), r2.toFloat(), r2.toFloat()))
+                val fadeLevel = ((slideOffset - 0.25f)/0.75f).toDouble().takeIf { it>0 } ?: 0.0
+                binding.bottomCardTomato.alpha = fadeLevel.toFloat()
+                binding.number.setTextColor(getIntFromColor(fadeLevel.toFloat(), fadeLevel.toFloat(), fadeLevel.toFloat()))
+                binding.points.setTextColor(getIntFromColor(fadeLevel.toFloat(), fadeLevel.toFloat(), fadeLevel.toFloat()))
                 // The QR block moves up in proportion to the slide, by the full offsetForQr when
                 // slideOffset is 1.
                 binding.qrCodeContent.y = (currentPosition - (offsetForQr * slideOffset))
