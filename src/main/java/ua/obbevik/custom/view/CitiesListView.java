@@ -61,9 +61,9 @@ public class CitiesListView extends RelativeLayout {
     public void addShops(List<FaveShopBeanWithBoolean> shops, Boolean needCheckBox, OnShopClick onShopClick, DatePickingParser parser) {
         // One LayoutParams object is shared by every row. Each row gets 8dp left, top and right
         // margins and none at the bottom, so rows are separated by the top margin.
-        LinearLayout.LayoutParams prms = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         int normalSpaceStep = getResources().getDimensionPixelOffset(R.dimen.margin_8_dp);
-        prms.setMargins(normalSpaceStep, normalSpaceStep, normalSpaceStep, 0);
+        params.setMargins(normalSpaceStep, normalSpaceStep, normalSpaceStep, 0);
         for (FaveShopBeanWithBoolean shop : shops) {
             View shopItem = inflate(context, R.layout.shop_item, null);
             ImageView imageView = shopItem.findViewById(R.id.image);
@@ -107,7 +107,7 @@ public class CitiesListView extends RelativeLayout {
                     onShopClick.onClick(shop);
             });
 
-            container.addView(shopItem, prms);
+            container.addView(shopItem, params);
         }
     }
 
