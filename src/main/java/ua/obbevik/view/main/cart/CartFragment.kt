@@ -188,10 +188,10 @@ class CartFragment : BaseFragment<CartFragmentBinding>(), CartContract.CartView,
 
             override fun onPlusClick(idDish: Int, newValue: Int, idModifier: Int) {
                 if (ObbeVikApplication.isIsWorkTimePopupNeedToShow()) {
-                    val hour = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
+                    val dayOfWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
                     val firstHeader: String
                     val secondHeader: String
-                    if (hour in 2..4) {
+                    if (dayOfWeek in 2..4) {
                         firstHeader = getString(R.string.sorry_but_we_are_closed)
                         secondHeader = getString(R.string.you_can_get_your_request_at_morning)
                     } else {
