@@ -56,6 +56,7 @@ import ua.obbevik.tools.onSingleClick
 import ua.obbevik.tools.startTelegram
 import ua.obbevik.tools.startViber
 import ua.obbevik.tools.google_pay.PaymentsUtil
+import ua.obbevik.view.main.cart.checkout.additional_info.payment.PaymentFragment
 import ua.obbevik.view.main.cart.checkout.additional_info.payment.liqpay.LiqPayActivity
 import ua.obbevik.view.main.cart.checkout.additional_info.payment.liqpay_secure3ds.Liqpay3DSecureActivity
 import ua.obbevik.view.main.profile.history.HistoryAdapter
@@ -286,7 +287,7 @@ class HistoryDetailsFragment : BaseFragment<HistoryDetailsFragmentBinding>(), Hi
                         val liqpay = Intent(activity, LiqPayActivity::class.java)
                         liqpay.putExtra("order id", orderId?.toInt())
                         liqpay.putExtra("is_need_get_status", true)
-                        this@HistoryDetailsFragment.startActivityForResult(liqpay, 95)
+                        this@HistoryDetailsFragment.startActivityForResult(liqpay, PaymentFragment.LIQPAY_REQUEST)
                     }
                 }
             }
@@ -325,19 +326,19 @@ class HistoryDetailsFragment : BaseFragment<HistoryDetailsFragmentBinding>(), Hi
         secure3DS ?: return
         orderId?.let {
             logUnlimited("===HistoryDetailsFragment->onSecureLiqpay3ds->")
-            startActivityForResult(Liqpay3DSecureActivity.Constants.create(requireContext(), secure3DS, it), 2023)
+            startActivityForResult(Liqpay3DSecureActivity.Constants.create(requireContext(), secure3DS, it), PaymentFragment.LIQPAY_GOOGLE_PAY_REQUEST)
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            95 -> {
+            PaymentFragment.LIQPAY_REQUEST -> {
                 logUnlimited("===HistoryDetailsFragment->onActivityResult->LIQPAY_REQUEST")
                 handleLiqpayStatusResult(resultCode, data)
             }
 
-            2023 -> {
+            PaymentFragment.LIQPAY_GOOGLE_PAY_REQUEST -> {
                 logUnlimited("===HistoryDetailsFragment->onActivityResult->LIQPAY_GOOGLE_PAY_REQUEST")
                 handleGooglePayResult(resultCode, data)
             }
@@ -356,7 +357,7 @@ class HistoryDetailsFragment : BaseFragment<HistoryDetailsFragmentBinding>(), Hi
                         val liqpay = Intent(activity, LiqPayActivity::class.java)
                         liqpay.putExtra("order id", orderId?.toInt())
                         liqpay.putExtra("is_need_get_status", true)
-                        startActivityForResult(liqpay, 95)
+                        startActivityForResult(liqpay, PaymentFragment.LIQPAY_REQUEST)
                     }
                     "liqpay_google_pay" ->{
                         logUnlimited("===HistoryDetailsFragment->onActivityResult->LIQPAY_GOOGLE_PAY")
@@ -525,7 +526,7 @@ class HistoryDetailsFragment : BaseFragment<HistoryDetailsFragmentBinding>(), Hi
         // code 991, not to this fragment.
         AutoResolveHelper.resolveTask(
             mPaymentsClient.loadPaymentData(request),
-            requireActivity(), 991
+            requireActivity(), PaymentFragment.LOAD_PAYMENT_DATA_REQUEST_CODE
         )
     }
 
@@ -541,7 +542,7 @@ class HistoryDetailsFragment : BaseFragment<HistoryDetailsFragmentBinding>(), Hi
             googleApiAvailability.getErrorDialog(
                 activity,
                 resultCode,
-                2404
+                PaymentFragment.ERROR_CODE
             )?.show()
             return false
         }
