@@ -282,7 +282,7 @@ class HistoryDetailsFragment : BaseFragment<HistoryDetailsFragmentBinding>(), Hi
                     showBigProgress()
                     // The LiqPay screen opens only after the presenter finishes the recheckout.
                     // Its result comes back under request code 95.
-                    presenter.recheckoutOrder(orderId ?: "", historyItem, 2){
+                    presenter.recheckoutOrder(orderId ?: "", historyItem, HistoryDetailsPresenter.PAYMENT_CARD){
                         hideBigProgress()
                         val liqpay = Intent(activity, LiqPayActivity::class.java)
                         liqpay.putExtra("order id", orderId?.toInt())
