@@ -36,6 +36,7 @@ import ua.obbevik.extention.setupWithNavController
 import ua.obbevik.internal.di.Injector
 import ua.obbevik.internal.di.scope.ActivityScope
 import ua.obbevik.service.DownloadDataService
+import ua.obbevik.view.main.cart.checkout.additional_info.payment.PaymentFragment
 import ua.obbevik.view.main.home.category.CategoryActivity
 import ua.obbevik.view.main.menu.dish_detail.DishDetailActivity
 import ua.obbevik.view.main.profile.comment.CommentsActivity
@@ -196,7 +197,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(), MainContract.MainView,
             }
         }
         // Google Pay payment data result
-        if (requestCode == 991) {
+        if (requestCode == PaymentFragment.LOAD_PAYMENT_DATA_REQUEST_CODE) {
             when (resultCode) {
                 RESULT_OK -> {
                     // getFromIntent yields null when the intent carries no payment data, and then
