@@ -57,6 +57,7 @@ import ua.obbevik.tools.onSingleClick
 import ua.obbevik.view.main.MainActivity
 import ua.obbevik.view.main.cart.checkout.CheckOutActivity
 import ua.obbevik.view.main.cart.checkout.GooglePayActivity
+import ua.obbevik.view.main.cart.checkout.additional_info.AdditionalInfoFragment
 import ua.obbevik.view.main.cart.checkout.additional_info.payment.liqpay.LiqPayActivity
 import ua.obbevik.view.main.cart.checkout.additional_info.payment.liqpay_secure3ds.Liqpay3DSecureActivity
 import ua.obbevik.view.main.cart.checkout.additional_info.payment.payment_selection.PaymentTypeActivity
@@ -230,7 +231,7 @@ class PaymentFragment :
         intent.putExtra("is additional info", true)
         intent.putExtra("comment", binding?.comment?.getText().toString())
         // Request code 1233 is matched in onActivityResult to read the edited comment.
-        startActivityForResult(intent, 1233)
+        startActivityForResult(intent, AdditionalInfoFragment.WRITE_ADDITIONAL_INFO)
         activity?.overridePendingTransition(R.anim.slide_from_top, R.anim.not_anim)
     }
 
@@ -301,7 +302,7 @@ class PaymentFragment :
                 requestCode == LIQPAY_GOOGLE_PAY_REQUEST -> {
                     handleGooglePayResult(resultCode, data)
                 }
-                requestCode == 1233 -> {
+                requestCode == AdditionalInfoFragment.WRITE_ADDITIONAL_INFO -> {
                     if (resultCode == Activity.RESULT_OK && data != null) {
                         val comment = data.getStringExtra("comment")
                         presenter.saveComment(comment)
