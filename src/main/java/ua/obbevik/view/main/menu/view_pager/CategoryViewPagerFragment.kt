@@ -31,6 +31,7 @@ import ua.obbevik.custom.view.circylar_recycler.CircleRecyclerView
 import ua.obbevik.custom.view.circylar_recycler.ItemViewMode
 import ua.obbevik.custom.view.circylar_recycler.ScaleXViewMode
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
+import ua.obbevik.data.consts.BundleConsts
 import ua.obbevik.data.repository.CartRepository
 import ua.obbevik.data.repository.ProductRepository
 import ua.obbevik.data.room.entity.CategoryEntity
@@ -88,13 +89,13 @@ class CategoryViewPagerFragment : BaseFragment<CategoryVpFragmentBinding>(), Vie
 
             // Request codes 4 and 5 are not handled here; onActivityResult passes them to the
             // pages.
-            startActivityForResult(filterIntent, 4)
+            startActivityForResult(filterIntent, BundleConsts.RC_FILTER)
         }
 
         recyclerLayout.selectCityIv.onSingleClick {
             val i = Intent(activity, CitySelectionActivity::class.java)
             i.putExtra("is registration", false) // простой(не регист) выбор города
-            startActivityForResult(i, 5)
+            startActivityForResult(i, BundleConsts.RC_CITY)
         }
 
         recyclerLayout.backArrowIv.onSingleClick {
