@@ -246,10 +246,10 @@ class CategoryViewPagerFragment : BaseFragment<CategoryVpFragmentBinding>(), Vie
 
     private fun initItemTouchHelperCategory() = binding?.also {
         // Swipe direction 1 is ItemTouchHelper.UP, so swiping the strip up closes it.
-        val simpleItemTouchCallback = object : SimpleSwipeCallback(1) {
+        val simpleItemTouchCallback = object : SimpleSwipeCallback(ItemTouchHelper.UP) {
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, swipeDir: Int) {
                 when (swipeDir) {
-                    1 -> hideCategories()
+                    ItemTouchHelper.UP -> hideCategories()
                 }
             }
         }
