@@ -39,6 +39,7 @@ import ua.obbevik.core.BaseFragment
 import ua.obbevik.custom.view.custom_allerts.dialogs.CustomDialogFragment
 import ua.obbevik.custom.view.custom_allerts.dialogs.IDataFromDialogListener
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
+import ua.obbevik.data.consts.BundleConsts
 import ua.obbevik.data.repository.CheckOutMemoryRepository
 import ua.obbevik.data.repository.ProductRepository
 import ua.obbevik.data.room.entity.CategoryEntity
@@ -94,7 +95,7 @@ class DishCategoryFragment : BaseFragment<DishCategoryFragmentBinding>(), DishCa
             intent.putExtra("SET_ADDRESS_RESULT", true)
             intent.putExtra("IS_FROM_MENU", true)
             // Request code 5. The result is handled in onActivityResult.
-            startActivityForResult(intent, 5)
+            startActivityForResult(intent, BundleConsts.RC_CITY)
         }
         deliveryView.onCourierRl.onSingleClick {
             switchOnCourier()
