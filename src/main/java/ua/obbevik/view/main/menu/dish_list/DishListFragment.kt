@@ -33,6 +33,7 @@ import ua.obbevik.custom.view.custom_allerts.dialogs.CustomIconDialogFragment
 import ua.obbevik.custom.view.custom_allerts.dialogs.IDataFromDialogListener
 import ua.obbevik.custom.view.custom_allerts.dialogs.ProductInfoDialogFragment
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
+import ua.obbevik.data.consts.BundleConsts
 import ua.obbevik.data.repository.CartRepository
 import ua.obbevik.data.repository.ProductRepository
 import ua.obbevik.data.room.entity.DishEntity
@@ -169,12 +170,12 @@ class DishListFragment : BaseFragment<DishListFragmentBinding>(), DishListContra
         super.onActivityResult(requestCode, resultCode, data)
         // Code 7 comes from navigateToDishDetails and triggers a refetch whatever the result code,
         // so changes made on the detail screen show up here.
-        if (requestCode == 7) {
+        if (requestCode == BundleConsts.RC_DETAILS) {
             fetchDishes()
         } else if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 // Code 4 returns the chosen ingredients; the dishes are fetched again with them.
-                4 -> {
+                BundleConsts.RC_FILTER -> {
                     ingredients =
                         data?.getStringArrayListExtra("ingredients")
                             ?.toArrayList() ?: arrayListOf()
@@ -410,7 +411,7 @@ class DishListFragment : BaseFragment<DishListFragmentBinding>(), DishListContra
         }
 
         // Request code 7 is handled in onActivityResult by a refetch.
-        startActivityForResult(intent, 7)
+        startActivityForResult(intent, BundleConsts.RC_DETAILS)
     }
 
     private fun processDishPlusClick(dish: DishEntity, isSimple: Boolean, newValue: Int) {
