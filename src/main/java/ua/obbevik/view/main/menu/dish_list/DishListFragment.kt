@@ -44,6 +44,7 @@ import ua.obbevik.extention.toArrayList
 import ua.obbevik.internal.di.Injector
 import ua.obbevik.internal.di.scope.ActivityScope
 import ua.obbevik.tools.StatisticsTool
+import ua.obbevik.view.main.menu.dish_detail.ComplexDishDetailFragment
 import ua.obbevik.view.main.menu.dish_detail.DishDetailActivity
 import ua.obbevik.view.main.menu.select_complex.SelectComplexActivity
 import ua.obbevik.view.phone_enter.PhoneEnterActivity
@@ -182,7 +183,7 @@ class DishListFragment : BaseFragment<DishListFragmentBinding>(), DishListContra
                     filteredDishEntities.clear()
                     fetchDishes()
                 }
-                1 -> openSheet(R.string.goods_were_added_to_cart)
+                ComplexDishDetailFragment.RC_COMPLEX -> openSheet(R.string.goods_were_added_to_cart)
             }
         }
     }
@@ -248,7 +249,7 @@ class DishListFragment : BaseFragment<DishListFragmentBinding>(), DishListContra
                 val intent = Intent(activity, SelectComplexActivity::class.java)
                 intent.putExtra("id_dish", id)
                 // Request code 1 shows the added-to-cart sheet when the result is RESULT_OK.
-                startActivityForResult(intent, 1)
+                startActivityForResult(intent, ComplexDishDetailFragment.RC_COMPLEX)
             } else {
                 presenter.updateDishInCart(id, newValue)
                 openSheet(R.string.goods_were_added_to_cart)
