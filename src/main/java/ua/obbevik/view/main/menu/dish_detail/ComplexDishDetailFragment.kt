@@ -27,6 +27,7 @@ import ua.obbevik.data.room.entity.IngredientEntity
 import ua.obbevik.databinding.ComplexDishDetailFragmentBinding
 import ua.obbevik.internal.di.Injector
 import ua.obbevik.internal.di.scope.ActivityScope
+import ua.obbevik.tools.AppContants
 import ua.obbevik.tools.StatisticsTool
 import ua.obbevik.tools.onSingleClick
 import ua.obbevik.view.main.menu.select_complex.SelectComplexActivity
@@ -76,7 +77,7 @@ class ComplexDishDetailFragment : BaseFragment<ComplexDishDetailFragmentBinding>
             // Complex dishes can only be ordered from 11:00 to 15:59
             val hour = Calendar.getInstance()[Calendar.HOUR_OF_DAY]
             val isComplex = (!dish.flagSimple)
-            val isComplexForOnePerson = isComplex && hour in 11..15
+            val isComplexForOnePerson = isComplex && hour in AppContants.BUSINES_START until AppContants.BUSINES_END
             // A simple dish always goes on to selection. A complex dish goes on only inside the
             // window, and otherwise the dialog is shown.
             if (!isComplex || isComplexForOnePerson) {

@@ -43,6 +43,7 @@ import ua.obbevik.databinding.DishListFragmentBinding
 import ua.obbevik.extention.toArrayList
 import ua.obbevik.internal.di.Injector
 import ua.obbevik.internal.di.scope.ActivityScope
+import ua.obbevik.tools.AppContants
 import ua.obbevik.tools.StatisticsTool
 import ua.obbevik.view.main.menu.dish_detail.ComplexDishDetailFragment
 import ua.obbevik.view.main.menu.dish_detail.DishDetailActivity
@@ -242,7 +243,7 @@ class DishListFragment : BaseFragment<DishListFragmentBinding>(), DishListContra
         val id = dish.id
         // A lunch dish (not flagged simple) can be changed only between 11:00 and 15:59
         // device-local time; otherwise an info dialog is shown instead.
-        if (11 <= calendar[Calendar.HOUR_OF_DAY] && calendar[Calendar.HOUR_OF_DAY] < 16 || dish.flagSimple) {
+        if (AppContants.BUSINES_START <= calendar[Calendar.HOUR_OF_DAY] && calendar[Calendar.HOUR_OF_DAY] < AppContants.BUSINES_END || dish.flagSimple) {
             // -1 is what onCartClick passes: open the complex picker (request code 1) instead of
             // setting a count.
             if (newValue == -1) {
