@@ -191,7 +191,7 @@ class CartFragment : BaseFragment<CartFragmentBinding>(), CartContract.CartView,
                     val dayOfWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
                     val firstHeader: String
                     val secondHeader: String
-                    if (dayOfWeek in 2..4) {
+                    if (dayOfWeek in Calendar.MONDAY..Calendar.WEDNESDAY) {
                         firstHeader = getString(R.string.sorry_but_we_are_closed)
                         secondHeader = getString(R.string.you_can_get_your_request_at_morning)
                     } else {

@@ -241,7 +241,7 @@ class DishDetailFragment : BaseFragment<DishDetailFragmentBinding>(), DishDetail
             val title: String
             val message: String
             // Monday to Wednesday
-            if (weekDay in 2..4) {
+            if (weekDay in Calendar.MONDAY..Calendar.WEDNESDAY) {
                 title = getString(R.string.sorry_but_we_are_closed)
                 message = getString(R.string.you_can_get_your_request_at_morning)
             } else {

@@ -426,7 +426,7 @@ class DishListFragment : BaseFragment<DishListFragmentBinding>(), DishListContra
 
                 // Calendar.MONDAY is 2 and THURSDAY is 5, so Monday to Wednesday get the "closed"
                 // texts and every other day gets the delivery notice.
-                if (2 <= dayOfWeek && dayOfWeek < 5) {
+                if (Calendar.MONDAY <= dayOfWeek && dayOfWeek < Calendar.THURSDAY) {
                     header = getString(R.string.sorry_but_we_are_closed)
                     message = getString(R.string.you_can_get_your_request_at_morning)
                 } else {
