@@ -27,6 +27,7 @@ import ua.obbevik.adapters.PlaceAutocompleteRecyclerAdapter
 import ua.obbevik.core.BaseActivity
 import ua.obbevik.core.BaseFragment
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
+import ua.obbevik.data.consts.BundleConsts
 import ua.obbevik.data.repository.CheckOutMemoryRepository
 import ua.obbevik.data.repository.PlaceAutocompleteStorage
 import ua.obbevik.databinding.AddressSelectionLayoutBinding
@@ -249,7 +250,7 @@ class AddressSelectionFragment : BaseFragment<AddressSelectionLayoutBinding>(),
                     Intent(
                             requireContext(),
                             AddressOnMapActivity::class.java
-                    ), 2)
+                    ), BundleConsts.ADDRESS_MAP_REQUEST)
         }
     }
 
@@ -312,7 +313,7 @@ class AddressSelectionFragment : BaseFragment<AddressSelectionLayoutBinding>(),
                 // Code 2 is the map result. With "show recently address", the picked address is
                 // passed on to EditUserActivity as request 3. Otherwise this activity finishes and
                 // returns the address to its caller.
-                2 -> {
+                BundleConsts.ADDRESS_MAP_REQUEST -> {
                     if (arguments != null && requireArguments().getBoolean("show recently address")) {
                         val address: Address? = data?.getParcelableExtra("address")
                         val intent = Intent(requireContext(), EditUserActivity::class.java)
@@ -320,7 +321,7 @@ class AddressSelectionFragment : BaseFragment<AddressSelectionLayoutBinding>(),
                         intent.putExtra("address", address)
                         startActivityForResult(
                                 intent,
-                                3
+                                BundleConsts.ADDRESS_EDIT_REQUEST
                         )
                     } else {
                         val activity = (requireActivity() as BaseActivity<*>?)
@@ -392,7 +393,7 @@ class AddressSelectionFragment : BaseFragment<AddressSelectionLayoutBinding>(),
             val intent = Intent(requireContext(), EditUserActivity::class.java)
             intent.putExtra("is selection other address", true)
             intent.putExtra("address", address)
-            startActivityForResult(intent, 3)
+            startActivityForResult(intent, BundleConsts.ADDRESS_EDIT_REQUEST)
         } else {
                 val intent = Intent()
                 intent.putExtra("address", address)
