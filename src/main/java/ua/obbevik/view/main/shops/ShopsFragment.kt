@@ -50,6 +50,7 @@ import ua.obbevik.core.BaseFragment
 import ua.obbevik.custom.view.custom_allerts.dialogs.CustomDialogFragment
 import ua.obbevik.custom.view.custom_allerts.dialogs.IDataFromDialogListener
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
+import ua.obbevik.data.consts.BundleConsts
 import ua.obbevik.data.repository.CheckOutMemoryRepository
 import ua.obbevik.databinding.ShopsFragmentBinding
 import ua.obbevik.domain.repository.UserRepository
@@ -280,7 +281,7 @@ class ShopsFragment : BaseFragment<ShopsFragmentBinding>(), ShopsContract.ShopsV
                     // services settings check runs first.
                     if (isLocationOn()) checkPermission() else checkLocation()
                 } else {
-                    requestPermissions(LOCATION_PERMISSIONS, 4)
+                    requestPermissions(LOCATION_PERMISSIONS, BundleConsts.LOCATION_PERMISSIONS_REQUEST)
                 }
             }
             mapView.visibility = View.VISIBLE
@@ -358,7 +359,7 @@ class ShopsFragment : BaseFragment<ShopsFragmentBinding>(), ShopsContract.ShopsV
                         arrayOf(
                                 Manifest.permission.ACCESS_FINE_LOCATION,
                                 Manifest.permission.ACCESS_COARSE_LOCATION),
-                        4)
+                        BundleConsts.LOCATION_PERMISSIONS_REQUEST)
                 // Without any location permission the map stays empty until
                 // onRequestPermissionsResult calls proceedMap.
                 return@getMapAsync
@@ -717,7 +718,7 @@ class ShopsFragment : BaseFragment<ShopsFragmentBinding>(), ShopsContract.ShopsV
             requestPermissions(
                     arrayOf(Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION),
-                    4)
+                    BundleConsts.LOCATION_PERMISSIONS_REQUEST)
         } catch (e: IllegalAccessError) {
 
         }
