@@ -47,6 +47,7 @@ import java.io.Serializable
 import javax.inject.Inject
 import ua.obbevik.R
 import ua.obbevik.core.BaseFragment
+import ua.obbevik.custom.view.LocationEditText
 import ua.obbevik.custom.view.custom_allerts.dialogs.CustomDialogFragment
 import ua.obbevik.custom.view.custom_allerts.dialogs.IDataFromDialogListener
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
@@ -237,7 +238,7 @@ class ShopsFragment : BaseFragment<ShopsFragmentBinding>(), ShopsContract.ShopsV
 
             etPutAddress.visibility = View.VISIBLE
             etPutAddress.setClickableEt(false)
-            etPutAddress.setStyle(2, requireContext())
+            etPutAddress.setStyle(LocationEditText.ORANGE_STYLE, requireContext())
             etPutAddress.lightRightIcon = R.drawable.edit_white
             etPutAddress.setRightIconVisibility(true)
 
@@ -273,7 +274,7 @@ class ShopsFragment : BaseFragment<ShopsFragmentBinding>(), ShopsContract.ShopsV
                     locationManager?.requestSingleUpdate(LocationManager.GPS_PROVIDER, locationListener, null)
                     locationManager?.requestSingleUpdate(LocationManager.NETWORK_PROVIDER, locationListener, null)
                     etPutAddress.loader(true)
-                    etPutAddress.setStyle(2, requireContext())
+                    etPutAddress.setStyle(LocationEditText.ORANGE_STYLE, requireContext())
                     etPutAddress.setText(requireActivity().getString(R.string.determinating_location))
                     etPutAddress.lightRightIcon = R.drawable.edit_white
                     etPutAddress.setRightIconVisibility(false)
