@@ -293,12 +293,12 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(), HomeContract.HomeView 
 
 
     private fun onSheetBottomClick(){
-        // Toggles between states 4 and 3 only. A tap while the sheet is in any other state does
+        // Toggles between collapsed and expanded only. A tap while the sheet is in any other state does
         // nothing.
-        if (topSheetBehavior.state == 4){
-            topSheetBehavior.state = 3
-        } else if (topSheetBehavior.state == 3){
-            topSheetBehavior.state = 4
+        if (topSheetBehavior.state == TopSheetBehavior.STATE_COLLAPSED){
+            topSheetBehavior.state = TopSheetBehavior.STATE_EXPANDED
+        } else if (topSheetBehavior.state == TopSheetBehavior.STATE_EXPANDED){
+            topSheetBehavior.state = TopSheetBehavior.STATE_COLLAPSED
         }
     }
 
