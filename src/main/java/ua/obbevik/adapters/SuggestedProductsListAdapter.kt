@@ -100,7 +100,7 @@ class SuggestedProductsListAdapter(private val listMode: Int) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SuggestedProductsGridViewHolder {
         // Only a listMode of 1 (VERTICAL_ITEM_PRESENTATION) inflates the grid layout. Every other
         // value falls back to the list layout.
-        val resId = if (1 == this.listMode) R.layout.suggested_dish_in_grid_item
+        val resId = if (VERTICAL_ITEM_PRESENTATION == this.listMode) R.layout.suggested_dish_in_grid_item
         else R.layout.suggested_dish_in_list_item
         val view = LayoutInflater.from(parent.context).inflate(resId, parent, false)
         return SuggestedProductsGridViewHolder(view)
@@ -129,7 +129,7 @@ class SuggestedProductsListAdapter(private val listMode: Int) :
         holder.dishTitle.text = dish.title
 
         // Ingredients and the piece count below are shown only in mode 0 and hidden otherwise.
-        if (dish.ingredients.isNotEmpty() && this.listMode == 0) {
+        if (dish.ingredients.isNotEmpty() && this.listMode == HORIZONTAL_ITEM_PRESENTATION) {
             holder.dishIngredients.visibility = View.VISIBLE
             holder.dishIngredients.text = dish.ingredients
         } else {
@@ -137,7 +137,7 @@ class SuggestedProductsListAdapter(private val listMode: Int) :
         }
 
         // A piece count of 1 or less is hidden.
-        if (dish.countPieces > 1 && this.listMode == 0) {
+        if (dish.countPieces > 1 && this.listMode == HORIZONTAL_ITEM_PRESENTATION) {
             with(holder.dishSliceAmount) {
                 text = "${dish.countPieces} ${context.getString(R.string.pcs)}"
                 visibility = View.VISIBLE

@@ -72,7 +72,7 @@ class SuggestionBottomSheetTool(private val sheetView: View) {
         bottomSheet.state = BottomSheetBehavior.STATE_EXPANDED
         // A copy, so later changes to the caller's list don't reach it.
         availableSuggestions = ArrayList(suggestions)
-        dishAdapter = SuggestedProductsListAdapter(0)
+        dishAdapter = SuggestedProductsListAdapter(SuggestedProductsListAdapter.HORIZONTAL_ITEM_PRESENTATION)
         suggestionListView.adapter = dishAdapter
 
         dishAdapter?.suggestionsList = suggestions

@@ -116,7 +116,7 @@ class DishDetailFragment : BaseFragment<DishDetailFragmentBinding>(), DishDetail
 
             suggestedProductsList.setHasFixedSize(true)
             suggestedProductsList.layoutManager = GridLayoutManager(context, 2)
-            suggestionsAdapter = SuggestedProductsListAdapter(1)
+            suggestionsAdapter = SuggestedProductsListAdapter(SuggestedProductsListAdapter.VERTICAL_ITEM_PRESENTATION)
             suggestedProductsList.adapter = suggestionsAdapter
             suggestionsAdapter.apply {
                 onPlusClick = { dish, count, _ ->
