@@ -84,7 +84,7 @@ public class CitySelectionView extends LinearLayout {
 
             // Checked after the add, so buttons 1 to 5 go left and 6 onward go right. Seven cities
             // give 5 on the left and 2 on the right.
-            if (cityBtnList.size()<=5){
+            if (cityBtnList.size()<=COLUM_SIZE){
                 left.addView(cityBtn);
             } else {
                 right.addView(cityBtn);
