@@ -22,6 +22,7 @@ import ua.obbevik.custom.view.EditTextWithIconView
 import ua.obbevik.custom.view.ProgressBarAnimation
 import ua.obbevik.custom.view.custom_allerts.dialogs.CustomIconDialogFragment
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
+import ua.obbevik.data.consts.BundleConsts
 import ua.obbevik.data.repository.CheckOutMemoryRepository
 import ua.obbevik.databinding.CheckoutBinding
 import ua.obbevik.domain.beans.AddressEntity
@@ -80,11 +81,11 @@ class CheckOutFragment : BaseFragment<CheckoutBinding>(), CheckOutContract.Check
         if (this@CheckOutFragment::animation.isInitialized) {
             checkoutProgress.checkoutProgress1.progress = 100
             animation = ProgressBarAnimation(checkoutProgress.checkoutProgress2, 100f, 0f)
-            animation.setDuration(1500)
+            animation.setDuration(BundleConsts.PROGRESS_DURATION)
             checkoutProgress.checkoutProgress2.startAnimation(animation)
         } else {
             animation = ProgressBarAnimation(checkoutProgress.checkoutProgress1, 0f, 100f)
-            animation.setDuration(1500)
+            animation.setDuration(BundleConsts.PROGRESS_DURATION)
             checkoutProgress.checkoutProgress1.startAnimation(animation)
         }
 

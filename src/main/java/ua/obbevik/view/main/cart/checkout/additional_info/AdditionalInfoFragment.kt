@@ -13,6 +13,7 @@ import ua.obbevik.R
 import ua.obbevik.core.BaseFragment
 import ua.obbevik.custom.view.ProgressBarAnimation
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
+import ua.obbevik.data.consts.BundleConsts
 import ua.obbevik.data.repository.CheckOutMemoryRepository
 import ua.obbevik.databinding.AdditionalInfoLayoutBinding
 import ua.obbevik.internal.di.Injector
@@ -43,11 +44,11 @@ class AdditionalInfoFragment : BaseFragment<AdditionalInfoLayoutBinding>(),
         if (::animation.isInitialized) {
             checkoutProgress.checkoutProgress2.progress = 100
             animation = ProgressBarAnimation(checkoutProgress.checkoutProgress2, 100.0f, 0.0f)
-            animation.duration = 1500
+            animation.duration = BundleConsts.PROGRESS_DURATION
             checkoutProgress.checkoutProgress2.startAnimation(animation)
         } else {
             animation = ProgressBarAnimation(checkoutProgress.checkoutProgress2, 0.0f, 100.0f)
-            animation.duration = 1500
+            animation.duration = BundleConsts.PROGRESS_DURATION
             checkoutProgress.checkoutProgress2.startAnimation(animation)
         }
         // A missing "username" argument leaves the field empty.

@@ -15,6 +15,7 @@ import ua.obbevik.core.BaseActivity
 import ua.obbevik.custom.view.ProgressBarAnimation
 import ua.obbevik.custom.view.custom_allerts.dialogs.NetworkDisableDialogFragment
 import ua.obbevik.data.beans.PaymentMethods
+import ua.obbevik.data.consts.BundleConsts
 import ua.obbevik.databinding.RecheckoutLayoutBinding
 import ua.obbevik.domain.beans.history.HistoryItem
 import ua.obbevik.domain.repository.UserRepository
@@ -40,7 +41,7 @@ class RecheckoutActivity : BaseActivity<RecheckoutLayoutBinding>(), RecheckoutCo
         checkoutProgress.checkoutProgress1.setProgress(100)
         val checkoutProgressAnimation2 =
             ProgressBarAnimation(checkoutProgress.checkoutProgress2, 0f, 100f)
-        checkoutProgressAnimation2.duration = 1500
+        checkoutProgressAnimation2.duration = BundleConsts.PROGRESS_DURATION
         checkoutProgress.checkoutProgress2.startAnimation(checkoutProgressAnimation2)
 
 

@@ -40,6 +40,7 @@ import ua.obbevik.data.beans.Secure3ds
 import ua.obbevik.data.beans.cart.CartResponce
 import ua.obbevik.data.beans.cart.SpecialOffer
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
+import ua.obbevik.data.consts.BundleConsts
 import ua.obbevik.data.repository.CartRepository
 import ua.obbevik.data.repository.CheckOutMemoryRepository
 import ua.obbevik.databinding.PaymentLayoutBinding
@@ -156,7 +157,7 @@ class PaymentFragment :
         binding.checkoutProgress.checkoutProgress1.setProgress(100)
         val anim =
             ProgressBarAnimation(binding.checkoutProgress.checkoutProgress2, 0f, 100f)
-        anim.duration = 1500
+        anim.duration = BundleConsts.PROGRESS_DURATION
         binding.checkoutProgress.checkoutProgress2.startAnimation(anim)
         mPaymentsClient =
             PaymentsUtil.createPaymentsClient(activity)
