@@ -14,6 +14,7 @@ import javax.inject.Inject
 import timber.log.Timber
 import ua.obbevik.core.Presenter
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
+import ua.obbevik.data.consts.BundleConsts
 import ua.obbevik.data.repository.CartRepository
 import ua.obbevik.data.repository.ProductRepository
 import ua.obbevik.data.room.entity.CategoryEntity
@@ -116,7 +117,7 @@ class DishListPresenter @Inject constructor(
       idCategoryList.add(categoryId)
       current?.children?.forEach { idCategoryList.add(it.toInt()) }
 
-      if (categoryId == 38) {
+      if (categoryId == BundleConsts.NEW_ITEMS) {
         return@fromCallable productRepository.dishesByNew()
       }
       productRepository.getDishesListByOwnIds(current?.dishesIdList)
