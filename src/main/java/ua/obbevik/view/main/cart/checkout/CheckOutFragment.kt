@@ -486,11 +486,11 @@ class CheckOutFragment : BaseFragment<CheckoutBinding>(), CheckOutContract.Check
         }, mHour, mMinute, true, mDay, timeForDelivery)
         if (enableIntervalMinutes) {
             // Earliest time is 00:00 for pickup and 00:45 for courier.
-            timeDialog.setMin(0, if (presenter.isSelfDelivery()) 0 else 45)
+            timeDialog.setMin(BundleConsts.MIN_HOUR, if (presenter.isSelfDelivery()) BundleConsts.MIN_MINUTES else BundleConsts.MIN_MINUTES_COURIER)
             // With timeForDelivery 15 this gives 60, since 60 is not above 60. A value of 20 would
             // give 5.
             val max = if (timeForDelivery + 45 > 60) timeForDelivery - 15 else timeForDelivery + 45
-            timeDialog.setMax(24, max)
+            timeDialog.setMax(BundleConsts.MAX_HOUR, max)
         }
         timeDialog.show()
     }
@@ -571,13 +571,13 @@ class CheckOutFragment : BaseFragment<CheckoutBinding>(), CheckOutContract.Check
             isNeedValidation = if (presenter.isDeferred())
                 false
             else if (selectedTotalMinutes > 1485 + timeForDelivery) {
-                resultCalendar.set(Calendar.HOUR_OF_DAY, 0)
-                resultCalendar.set(Calendar.MINUTE, if (presenter.isSelfDelivery()) 0 else 45)
+                resultCalendar.set(Calendar.HOUR_OF_DAY, BundleConsts.MIN_HOUR)
+                resultCalendar.set(Calendar.MINUTE, if (presenter.isSelfDelivery()) BundleConsts.MIN_MINUTES else BundleConsts.MIN_MINUTES_COURIER)
                 resultCalendar.add(Calendar.DAY_OF_YEAR, 1)
                 true
-            } else if (selectedTotalMinutes < if (presenter.isSelfDelivery()) 0 else 45) {
-                resultCalendar.set(Calendar.HOUR_OF_DAY, 0)
-                resultCalendar.set(Calendar.MINUTE, if (presenter.isSelfDelivery()) 0 else 45)
+            } else if (selectedTotalMinutes < if (presenter.isSelfDelivery()) BundleConsts.MIN_MINUTES else BundleConsts.MIN_MINUTES_COURIER) {
+                resultCalendar.set(Calendar.HOUR_OF_DAY, BundleConsts.MIN_HOUR)
+                resultCalendar.set(Calendar.MINUTE, if (presenter.isSelfDelivery()) BundleConsts.MIN_MINUTES else BundleConsts.MIN_MINUTES_COURIER)
                 true
             } else false
             logUnlimited("===CheckOutFragment->setDeliveryTime->after first block $resultCalendar")
