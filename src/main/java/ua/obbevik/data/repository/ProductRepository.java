@@ -30,6 +30,7 @@ import ua.obbevik.data.room.entity.ModifierEntity;
 import ua.obbevik.data.room.entity.ModifierListEntity;
 import ua.obbevik.data.room.entity.custom.DishSimple;
 import ua.obbevik.data.source.network.ObbevikApi;
+import ua.obbevik.tools.AppContants;
 
 /**
  * Single place where menu data from ObbevikApi is written into the Room tables and read back.
@@ -264,7 +265,7 @@ public class ProductRepository {
      */
     public String getOrderStatusData(String orderId) throws IOException {
         Response<Map> response = obbevikApi.getOrderStatusData(orderId).execute();
-        if (response.code() == 200) {
+        if (response.code() == AppContants.CODE_SUCCES) {
             Map responseData = response.body();
             if (responseData != null && responseData.containsKey("status")) {
                 return (String)responseData.get("status");

@@ -15,6 +15,7 @@ import ua.obbevik.domain.beans.CityBean
 import ua.obbevik.domain.beans.Profile
 import ua.obbevik.domain.beans.User
 import ua.obbevik.domain.repository.UserRepository
+import ua.obbevik.tools.AppContants
 import ua.obbevik.tools.ErrorHandler
 
 class EditUserPresenter @Inject constructor(
@@ -42,7 +43,7 @@ class EditUserPresenter @Inject constructor(
                                 view()!!.hideProgress()
                                 // Only 200 is a successful save; any other code hides the progress
                                 // without a message.
-                                if (it == 200) {
+                                if (it == AppContants.CODE_SUCCES) {
                                     view()!!.savingIsGood()
                                 }
                             }
@@ -74,7 +75,7 @@ class EditUserPresenter @Inject constructor(
                                 view()!!.hideProgress()
                                 // Codes 200 and 201 both count as a loaded profile; any other code
                                 // only hides the progress.
-                                if (fullUser.code == 200 || fullUser.code == 201) {
+                                if (fullUser.code == AppContants.CODE_SUCCES || fullUser.code == AppContants.CODE_SUCCES_201) {
                                     view()!!.passUserToView(fullUser)
                                 }
                             }

@@ -14,6 +14,7 @@ import ua.obbevik.data.repository.CheckOutMemoryRepository
 import ua.obbevik.domain.beans.CityBean
 import ua.obbevik.domain.beans.FullUser
 import ua.obbevik.domain.repository.UserRepository
+import ua.obbevik.tools.AppContants
 import ua.obbevik.tools.ErrorHandler
 
 class OtpCheckPresenter @Inject constructor(
@@ -37,7 +38,7 @@ class OtpCheckPresenter @Inject constructor(
                         view()!!.hideProgress()
                         // Only 204 counts as success for a resend; any other code goes to the
                         // error dialog.
-                        if (resendResponse == 204) {
+                        if (resendResponse == AppContants.CODE_SUCCES_204) {
                             view()!!.codeWereResended()
                         } else {
                             view()!!.displayNetworkErrorDialog(resendResponse)
@@ -76,7 +77,7 @@ class OtpCheckPresenter @Inject constructor(
                     if (view()!!.isActive) {
                         view()!!.hideProgress()
                         // A phone change succeeds on 200, 201 or 204.
-                        if (resendResponse == 200 || resendResponse == 201 || resendResponse == 204) {
+                        if (resendResponse == AppContants.CODE_SUCCES || resendResponse == AppContants.CODE_SUCCES_201 || resendResponse == AppContants.CODE_SUCCES_204) {
                             obbevikPreferences.lastPhone = phone
                             val bundle = Bundle()
                             bundle.putBoolean("phone were changed", true)
@@ -117,12 +118,12 @@ class OtpCheckPresenter @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .map { user: FullUser ->
-                    if (user.code == 200 || user.code == 201) {
+                    if (user.code == AppContants.CODE_SUCCES || user.code == AppContants.CODE_SUCCES_201) {
                         obbevikPreferences.sessionData = user.getAccessToken()
                         obbevikPreferences.currentUserId = user.client.userId
                         obbevikPreferences.myRefCode = user.client.refCode
                         // Only code 201 enables the congratulation; a 200 login clears it.
-                        obbevikPreferences.showCongratulationOnRegister = if (user.code == 201) true else false
+                        obbevikPreferences.showCongratulationOnRegister = if (user.code == AppContants.CODE_SUCCES_201) true else false
                         obbevikPreferences.lastPhone = phone
                         // A location saved before login is uploaded once and then cleared so it is
                         // not sent again.
@@ -143,7 +144,7 @@ class OtpCheckPresenter @Inject constructor(
                     }
                     if (view()!!.isActive) {
                         view()!!.hideProgress()
-                        if (registerResp == 200 || registerResp == 201) {
+                        if (registerResp == AppContants.CODE_SUCCES || registerResp == AppContants.CODE_SUCCES_201) {
                             // Same ordering as in changeNumber: read the first-login flag, then
                             // clear it.
                             view()!!.otpSuccess(obbevikPreferences.firstLogin)

@@ -9,6 +9,7 @@ import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.data.repository.CartRepository
 import ua.obbevik.data.repository.ProductRepository
 import ua.obbevik.domain.repository.UserRepository
+import ua.obbevik.tools.AppContants
 import ua.obbevik.tools.ErrorHandler
 
 class PhoneEnterPresenter @Inject constructor(
@@ -37,7 +38,7 @@ class PhoneEnterPresenter @Inject constructor(
                     if (!isUnbinded && view()!!.isActive) {
                         view()!!.hideProgress()
                         // Only 201 and 204 are accepted answers
-                        if (smsCheckHasUser != 201 && smsCheckHasUser != 204)
+                        if (smsCheckHasUser != AppContants.CODE_SUCCES_201 && smsCheckHasUser != AppContants.CODE_SUCCES_204)
                             view()!!.displayNetworkErrorDialog(smsCheckHasUser)
                         else {
                             // The phone is remembered only for an accepted answer, never after an
@@ -48,7 +49,7 @@ class PhoneEnterPresenter @Inject constructor(
                             clearDB()
                             // The second argument is true only for 201, false for 204.
                             view()!!.goToOtpCheck(phone,
-                                smsCheckHasUser == 201)
+                                smsCheckHasUser == AppContants.CODE_SUCCES_201)
                         }
                     }
                 }, {

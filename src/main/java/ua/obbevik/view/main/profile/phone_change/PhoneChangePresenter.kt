@@ -9,6 +9,7 @@ import javax.inject.Inject
 import ua.obbevik.core.Presenter
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.domain.repository.UserRepository
+import ua.obbevik.tools.AppContants
 import ua.obbevik.tools.ErrorHandler.handleError
 
 class PhoneChangePresenter @Inject constructor(private val userRepository: UserRepository, private val obbevikPreferences: ObbevikPreferences) : Presenter<PhoneChangeContract.PhoneChangeView?>(), PhoneChangeContract.PhoneChangePresenter {
@@ -25,7 +26,7 @@ class PhoneChangePresenter @Inject constructor(private val userRepository: UserR
                 view()!!.hideProgress()
                 // Both 201 and 204 count as the code being sent. Any other status shows the error
                 // dialog.
-                if (code == 201 || code == 204) {
+                if (code == AppContants.CODE_SUCCES_201 || code == AppContants.CODE_SUCCES_204) {
                     view()!!.goToPhoneChangeOtpCheck(phone)
                 } else {
                     view()!!.displayNetworkErrorDialog(code)

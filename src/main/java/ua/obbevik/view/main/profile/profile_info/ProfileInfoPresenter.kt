@@ -11,6 +11,7 @@ import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.domain.beans.CityBean
 import ua.obbevik.domain.beans.Profile
 import ua.obbevik.domain.repository.UserRepository
+import ua.obbevik.tools.AppContants
 import ua.obbevik.tools.ErrorHandler
 
 class ProfileInfoPresenter @Inject
@@ -54,7 +55,7 @@ constructor(private val userRepository: UserRepository,
                 if (with(view()) { this!!.isActive }) {
                     // Only codes 200 and 201 show the profile, but progress is hidden for any
                     // code.
-                    if (fullUser.code == 200 || fullUser.code == 201)
+                    if (fullUser.code == AppContants.CODE_SUCCES || fullUser.code == AppContants.CODE_SUCCES_201)
                         view()!!.passUserToView(fullUser)
                     view()!!.hideProgress()
                 }
@@ -106,7 +107,7 @@ constructor(private val userRepository: UserRepository,
             if (!isUnbinded())
                 if (with(view()) { this!!.isActive }) {
                     // Any code other than 200 makes the view revert its subscription toggle.
-                    if (code != 200)
+                    if (code != AppContants.CODE_SUCCES)
                         view()!!.revertSubcribtion()
                     view()!!.hideProgress()
                 }

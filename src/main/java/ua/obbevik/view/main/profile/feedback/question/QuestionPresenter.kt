@@ -9,6 +9,7 @@ import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.domain.beans.FaveShopBean
 import ua.obbevik.domain.beans.Profile
 import ua.obbevik.domain.repository.UserRepository
+import ua.obbevik.tools.AppContants
 import ua.obbevik.tools.ErrorHandler
 
 /**
@@ -62,7 +63,7 @@ class QuestionPresenter @Inject constructor(private val repository: UserReposito
 
                             // Only exactly 201 counts as sent; any other returned code, such as
                             // 200, just hides progress with no success callback and no error.
-                            if (value == 201) {
+                            if (value == AppContants.CODE_SUCCES_201) {
                                 view!!.questionsWereSended()
                             }
                         }
@@ -89,7 +90,7 @@ class QuestionPresenter @Inject constructor(private val repository: UserReposito
                         if (view!!.isActive()) {
                             view!!.hideProgress()
 
-                            if (integer == 201) {
+                            if (integer == AppContants.CODE_SUCCES_201) {
                                 view!!.questionsWereSended()
                             }
                         }
