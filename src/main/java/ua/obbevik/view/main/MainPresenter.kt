@@ -7,7 +7,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import ua.obbevik.core.IBaseView
 import ua.obbevik.core.Presenter
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.data.repository.CartRepository
@@ -52,7 +51,7 @@ class MainPresenter @Inject constructor(private val userRepository: UserReposito
                         // SUCCESS
                     }, { throwable: Throwable ->
                         if (!isUnbinded && view()!!.isActive()) {
-                            ErrorHandler.handleError(view() as IBaseView, throwable)
+                            ErrorHandler.handleError(view(), throwable)
                         }
                     })
             // Kept so the work is disposed together with the presenter's other subscriptions.
@@ -72,7 +71,7 @@ class MainPresenter @Inject constructor(private val userRepository: UserReposito
                     // SUCCESS
                 }, { throwable: Throwable ->
                     if (!isUnbinded && view()!!.isActive()) {
-                        ErrorHandler.handleError(view() as IBaseView, throwable)
+                        ErrorHandler.handleError(view(), throwable)
                     }
                 })
         subscriptionsToUnbind.add(disposable)
@@ -92,7 +91,7 @@ class MainPresenter @Inject constructor(private val userRepository: UserReposito
                     }
                 }, { throwable: Throwable ->
                     if (!isUnbinded && view()!!.isActive()) {
-                        ErrorHandler.handleError(view() as IBaseView, throwable)
+                        ErrorHandler.handleError(view(), throwable)
                     }
                 })
         subscriptionsToUnbind.add(disposable)
@@ -110,7 +109,7 @@ class MainPresenter @Inject constructor(private val userRepository: UserReposito
                     }
                 }, { throwable: Throwable ->
                     if (!isUnbinded && view()!!.isActive()) {
-                        ErrorHandler.handleError(view() as IBaseView, throwable)
+                        ErrorHandler.handleError(view(), throwable)
                     }
                 })
         subscriptionsToUnbind.add(disposable)

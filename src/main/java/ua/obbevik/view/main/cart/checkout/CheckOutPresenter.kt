@@ -4,7 +4,6 @@ import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import ua.obbevik.core.IBaseView
 import ua.obbevik.core.Presenter
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.data.repository.CheckOutMemoryRepository
@@ -203,7 +202,7 @@ class CheckOutPresenter @Inject constructor(private val checkOutMemoryRepository
                         if (!isUnbinded) {
                             if (view()!!.isActive) {
                                 view()!!.hideProgress()
-                                ErrorHandler.handleError(view() as IBaseView?, it)
+                                ErrorHandler.handleError(view(), it)
                             }
                         }
                     })
@@ -255,7 +254,7 @@ class CheckOutPresenter @Inject constructor(private val checkOutMemoryRepository
                     if (!isUnbinded)
                         if (view()!!.isActive) {
                             view()!!.hideProgress()
-                            ErrorHandler.handleError(view() as IBaseView?, it)
+                            ErrorHandler.handleError(view(), it)
                         }
                 })
         subscriptionsToUnbind.add(subscription)

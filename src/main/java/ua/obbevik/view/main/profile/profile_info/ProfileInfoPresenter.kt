@@ -5,7 +5,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import ua.obbevik.core.IBaseView
 import ua.obbevik.core.Presenter
 import ua.obbevik.data.cache.prefs.ObbevikPreferences
 import ua.obbevik.domain.beans.CityBean
@@ -63,7 +62,7 @@ constructor(private val userRepository: UserRepository,
             if (!isUnbinded())
                 if (with(view()) { this!!.isActive }) {
                     view()!!.hideProgress()
-                    ErrorHandler.handleError(view() as IBaseView, throwable)
+                    ErrorHandler.handleError(view(), throwable)
                 }
         }
         subscriptionsToUnbind.add(disposable)
@@ -92,7 +91,7 @@ constructor(private val userRepository: UserRepository,
             if (!isUnbinded())
                 if (with(view()) { this!!.isActive }) {
                     view()!!.hideProgress()
-                    ErrorHandler.handleError(view() as IBaseView, throwable)
+                    ErrorHandler.handleError(view(), throwable)
                 }
         }
         subscriptionsToUnbind.add(disposable)
@@ -116,7 +115,7 @@ constructor(private val userRepository: UserRepository,
                 if (with(view()) { this!!.isActive }) {
                     view()!!.revertSubcribtion()
                     view()!!.hideProgress()
-                    ErrorHandler.handleError(view() as IBaseView, throwable)
+                    ErrorHandler.handleError(view(), throwable)
                 }
         }
         subscriptionsToUnbind.add(disposable)

@@ -4,7 +4,6 @@ import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import ua.obbevik.core.IBaseView
 import ua.obbevik.core.Presenter
 import ua.obbevik.domain.repository.UserRepository
 import ua.obbevik.tools.ErrorHandler
@@ -33,7 +32,7 @@ class WriteCommentPresenter @Inject constructor(private val repository: UserRepo
                 { error ->
                     if(!isUnbinded() && view()!!.isActive()) {
                         view()!!.hideProgress()
-                        ErrorHandler.handleError(view() as IBaseView?, error)
+                        ErrorHandler.handleError(view(), error)
                     }
                 }
             )
