@@ -44,13 +44,13 @@ class AdditionalSaleListAdapter() : RecyclerView.Adapter<AdditionalSaleListAdapt
 
         holder.dishTitle.text = additionalSaleItem.title
 
-        (if (additionalSaleItem.ingredients.isNotEmpty()) {
+        if (additionalSaleItem.ingredients.isNotEmpty()) {
             // A dish without ingredients hides this line, so it takes no space.
             holder.dishIngredients.visibility = View.VISIBLE
             holder.dishIngredients.text = additionalSaleItem.ingredients
         } else {
             holder.dishIngredients.visibility = View.GONE
-        }) as Unit
+        }
 
         val hryvnia = holder.oldPriceValue.context.getString(R.string.hryvnia_sign)
         // An old price of exactly zero means no earlier price, so none is shown.
