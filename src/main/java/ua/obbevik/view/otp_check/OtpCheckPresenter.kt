@@ -217,7 +217,7 @@ class OtpCheckPresenter @Inject constructor(
                         view()!!.finishTimer()
                     }
                 }
-                (timer as CountDownTimer).start()
+                timer!!.start()
             }
         }
     }
