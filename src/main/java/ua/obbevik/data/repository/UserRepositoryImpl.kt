@@ -644,7 +644,7 @@ class UserRepositoryImpl @Inject constructor(
         citiesNet?.forEach {
             cities.add(CityBean().apply {
                 name = it.name
-                id = it.id.toInt()
+                id = it.id
                 region = it.region
                 zipCode = it.zipCode
                 areas = it.areas
@@ -790,7 +790,7 @@ class UserRepositoryImpl @Inject constructor(
                         // several such addresses the last one wins. If none qualifies, cityId
                         // keeps its default.
                         for (adress: Adress in oClient.adresses) {
-                            if (adress.isActual && adress.city != null) cityId = adress.city.id.toInt()
+                            if (adress.isActual && adress.city != null) cityId = adress.city.id
                         }
                     }
                 }
@@ -846,7 +846,7 @@ class UserRepositoryImpl @Inject constructor(
                     // An address without a city gets an empty CityBean, not null.
                     val city = CityBean().apply {
                         if (adress.city != null) {
-                            this.id = adress.city.id.toInt()
+                            this.id = adress.city.id
                             this.name = adress.city.name
                             this.region = adress.city.region
                             this.zipCode = adress.city.zipCode
@@ -904,7 +904,7 @@ class UserRepositoryImpl @Inject constructor(
                     }
                     city = CityBean().apply {
                         if (faveShop.city != null) {
-                            this.id = faveShop.city.id.toInt()
+                            this.id = faveShop.city.id
                             this.name = faveShop.city.name
                             this.zipCode = faveShop.city.zipCode
                             this.region = faveShop.city.region
