@@ -87,8 +87,7 @@ public class DatePickingParser {
   private String getHoursFromActualString(String data){
     // Needs at least one ":"; for "09:30:00" the result is "09".
     String[] parts = data.split(":");
-    String part = parts[0];
-    return part;
+    return parts[0];
   }
 
   // Get current min from the date.
@@ -101,8 +100,7 @@ public class DatePickingParser {
     // Throws ArrayIndexOutOfBoundsException when there is no ":"; for "09:30:00" the result is
     // "30".
     String[] parts = data.split(":");
-    String part = parts[1];
-    return part;
+    return parts[1];
   }
 
   // Get the "hours:minutes" part of a date-time string.
