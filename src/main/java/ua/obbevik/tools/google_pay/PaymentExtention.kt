@@ -7,8 +7,7 @@ import ua.obbevik.data.beans.PaymentMethods
  * list.
  */
 fun List<PaymentMethods>.removePortmone(): List<PaymentMethods> {
-    val list = this
-    val methods = list.firstOrNull { it.type == "portmone_google_pay" }
-    (list as ArrayList<PaymentMethods?>).remove(methods)
-    return list
+    val methods = this.firstOrNull { it.type == "portmone_google_pay" }
+    (this as ArrayList<PaymentMethods?>).remove(methods)
+    return this
 }
