@@ -76,13 +76,19 @@ class PaymentFragmentTest {
             .findViewById<View>(R.id.accept_promocode_btn).isShown)
     }
 
-    @Test
-    fun bonusesAboveTheBalanceAreIgnoredAndTheRestPayPartOfTheOrder() {
+    /** The payment step of a user with 50 грн of bonuses, with paying by bonuses turned on. */
+    private fun payingWithBonuses(): CheckOutActivity {
         backendRule.signIn(steps.preferences, "+380671112233")
         backendRule.signIn(steps.preferences, referralCode = steps.preferences.myRefCode!!)
         val checkout = steps.openPayment()
         idleUntil { "Оплатити бонусами 50 грн" in checkout.visibleTexts() }
         checkout.findViewById<View>(R.id.pay_with_bonuses_btn).tap()
+        return checkout
+    }
+
+    @Test
+    fun bonusesAboveTheBalanceAreIgnoredAndTheRestPayPartOfTheOrder() {
+        val checkout = payingWithBonuses()
         assertTrue("528 грн" in checkout.visibleTexts())
         val bonuses = checkout.findViewById<EditTextWithIconView>(R.id.bonus_selection)
         for (typed in listOf("80", "20")) {
@@ -99,11 +105,7 @@ class PaymentFragmentTest {
 
     @Test
     fun promocodeAfterPartOfTheBonusesTakesOffOnlyThatPart() {
-        backendRule.signIn(steps.preferences, "+380671112233")
-        backendRule.signIn(steps.preferences, referralCode = steps.preferences.myRefCode!!)
-        val checkout = steps.openPayment()
-        idleUntil { "Оплатити бонусами 50 грн" in checkout.visibleTexts() }
-        checkout.findViewById<View>(R.id.pay_with_bonuses_btn).tap()
+        val checkout = payingWithBonuses()
         val bonuses = checkout.findViewById<EditTextWithIconView>(R.id.bonus_selection)
         bonuses.setText("20")
         bonuses.findViewById<View>(R.id.right_btn).performClick()
