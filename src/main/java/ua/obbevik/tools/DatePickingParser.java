@@ -31,10 +31,8 @@ public class DatePickingParser {
     String from = stringToTimeString(actualDayTimeObject.getFrom());
     int hour = myCal.get(Calendar.HOUR_OF_DAY);
     int min = myCal.get(Calendar.MINUTE);
-    // Check whether facility has a day off or is outside its working hours now.
-    if (actualDayTimeObject.isFree()) {
-      return context.getString(R.string.off_day);
-    } else if (!(hour < getHoursFromActual(to) || hour == getHoursFromActual(to)
+    // Check whether facility is outside its working hours now.
+    if (!(hour < getHoursFromActual(to) || hour == getHoursFromActual(to)
         && min <= getMinsFromActual(to))) {
       return context.getString(R.string.closed);
     } else if (!(hour > getHoursFromActual(from) || hour == getHoursFromActual(from)
@@ -66,10 +64,8 @@ public class DatePickingParser {
     int hour = myCal.get(Calendar.HOUR_OF_DAY);
     int min = myCal.get(Calendar.MINUTE);
 
-    // Closed on a day off or outside the working hours.
-    if (actualDayTimeObject.isFree()) {
-      return false;
-    }if (!(hour < getHoursFromActual(to) || hour == getHoursFromActual(to) && min <= getMinsFromActual(to))) {
+    // Closed outside the working hours.
+    if (!(hour < getHoursFromActual(to) || hour == getHoursFromActual(to) && min <= getMinsFromActual(to))) {
       return false;
     } else if (!(hour > getHoursFromActual(from) || hour == getHoursFromActual(from) && min >= getMinsFromActual(from))) {
       return false;
