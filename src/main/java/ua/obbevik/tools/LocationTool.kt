@@ -308,10 +308,15 @@ class LocationTool(
         onNoShops: () -> Unit
     ) {
         // Responses arrive on the main thread and in any order, so counter counts answered cities.
-        // onNoShops fires from any reply when counter equals cities.size - 1 and no city matched;
-        // every reply then increments it.
         var counter = 0
         var cityFound = false
+        // Every reply counts; the last city to answer, with no city matched, fires onNoShops.
+        fun replied() {
+            if (!cityFound && counter == cities.size - 1) {
+                onNoShops()
+            }
+            counter += 1
+        }
         // forEach is inline, so this return leaves the whole method and no geocoding starts when
         // the point lies in a shop's zone.
         this.shops.forEach { shop ->
@@ -329,26 +334,14 @@ class LocationTool(
                             if (checkCameraEnterCity(cityAddress, address) && !cityFound) {
                                 onHasShops()
                                 cityFound = true
-                            } else if (!cityFound && counter == cities.size - 1) {
-                                onNoShops()
                             }
-                            counter += 1
+                            replied()
 
                         },
-                        onUnknownAddress = {
-                            if (!cityFound && counter == cities.size - 1) {
-                                onNoShops()
-                            }
-                            counter += 1
-                        }
+                        onUnknownAddress = { replied() }
                     )
                 },
-                onError = {
-                    if (!cityFound && counter == cities.size - 1) {
-                        onNoShops()
-                    }
-                    counter += 1
-                }
+                onError = { replied() }
             )
         }
     }
