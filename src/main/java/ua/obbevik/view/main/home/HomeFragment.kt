@@ -293,8 +293,8 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(), HomeContract.HomeView 
 
 
     private fun onSheetBottomClick(){
-        // Toggles between collapsed and expanded only. A tap while the sheet is in any other state does
-        // nothing.
+        // Toggles between collapsed and expanded only. A tap while the sheet is in any other state
+        // does nothing.
         if (topSheetBehavior.state == TopSheetBehavior.STATE_COLLAPSED){
             topSheetBehavior.state = TopSheetBehavior.STATE_EXPANDED
         } else if (topSheetBehavior.state == TopSheetBehavior.STATE_EXPANDED){
@@ -452,8 +452,8 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>(), HomeContract.HomeView 
             } else {
                 binding.referralProgramBlock.visibility = View.VISIBLE
                 binding.guestContent.visibility = View.GONE
-                // topSheetBehavior is assigned only for non-guests, so onSheetBottomClick relies on the guest
-                // layout hiding the sheet.
+                // topSheetBehavior is assigned only for non-guests, so onSheetBottomClick relies on
+                // the guest layout hiding the sheet.
                 topSheetBehavior = TopSheetBehavior.from(binding.topSheet)
                 // Posted so that the sheet height and qrCodeContent.y are read after layout;
                 // before layout they would be 0.
