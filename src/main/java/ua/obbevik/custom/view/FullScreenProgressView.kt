@@ -38,6 +38,9 @@ class FullScreenProgressView : RelativeLayout {
 
     fun turnOn() {
         logUnlimited("===FullScreenProgressView->turnOn->")
+        // A fade-out still running is cancelled first, so its listener hides the view now and not
+        // after the view is shown again.
+        animate().cancel()
         // Made visible before animating, or the fade-in would run on a view that is not drawn.
         visibility = VISIBLE
         animate()
