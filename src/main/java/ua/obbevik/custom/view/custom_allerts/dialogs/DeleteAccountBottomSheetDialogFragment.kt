@@ -9,7 +9,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import ua.obbevik.databinding.DialogDeleteAccountBinding
 
-class DeleteAccountBottomSheetDialogFragment(var click: () -> Unit) :
+/**
+ * [click] runs the deletion. Its default lets the system recreate the sheet; a recreated sheet
+ * deletes nothing.
+ */
+class DeleteAccountBottomSheetDialogFragment(var click: () -> Unit = {}) :
     BottomSheetDialogFragment() {
 
     companion object {

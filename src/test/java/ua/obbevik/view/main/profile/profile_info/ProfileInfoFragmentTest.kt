@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import ua.obbevik.AppTestRunner
 import ua.obbevik.BackendRule
@@ -30,10 +31,13 @@ class ProfileInfoFragmentTest {
 
     private val preferences = ObbevikPreferences(RuntimeEnvironment.getApplication())
 
+    private lateinit var screen: ActivityController<MainActivity>
+
     /** A signed-in client's profile, opened from the profile tab. */
     private fun openProfile(): MainActivity {
         backendRule.signIn(preferences)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = screen.get()
         main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.profile
         idleUntil { main.getString(R.string.profile) in main.visibleTexts() }
         main.clickOn(main.getString(R.string.profile))
@@ -63,5 +67,15 @@ class ProfileInfoFragmentTest {
         assertTrue(phoneEntry.findViewById<View>(R.id.phone_et_icon).isShown)
         assertEquals("", preferences.sessionData)
         assertEquals(401, backendRule.status("api/v1/client/profile", token = session))
+    }
+
+    @Test
+    fun theScreenTurnsWhileTheDeleteSheetIsOpenAndTheAccountStays() {
+        openProfile().findViewById<CustomButton>(R.id.btnDeleteAccount).callClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val session = preferences.sessionData
+        screen.recreate()
+        assertEquals(session, preferences.sessionData)
+        assertEquals(200, backendRule.status("api/v1/client/profile", token = session))
     }
 }
