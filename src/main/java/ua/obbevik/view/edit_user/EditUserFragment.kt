@@ -141,16 +141,16 @@ class EditUserFragment : BaseFragment<EditUserLayoutBinding>(),
             if (isSelectingOtherAddress) {
                 if (addressFilled(binding)) {
                     // Geocoding runs on the calling thread. If the lookup throws IOException or
-                    // finds nothing, address becomes null and the locality, street and house sent
-                    // below are null.
+                    // finds nothing, address becomes null: the typed city and street are sent
+                    // instead, and the house below is null.
                     address = specifyCoordinates(binding.avenyEdit.text ?: "")
                     address?.let {
                         presenter.proceedCoordinatesToinMemoryStore(it)
                     }
 
                     presenter.saveOtherAddress(
-                        address?.locality,
-                        address?.thoroughfare,
+                        address?.locality ?: binding.cityPicker.text,
+                        address?.thoroughfare ?: binding.avenyEdit.text,
                         address?.subThoroughfare,
                         binding.flatEdit.text,
                         binding.paradEdit.text,
@@ -252,7 +252,7 @@ class EditUserFragment : BaseFragment<EditUserLayoutBinding>(),
                 3 -> {
                     address = data?.getParcelableExtra("address")
                     address?.let {
-                        binding?.avenyEdit?.setText("${address?.thoroughfare}${address?.subThoroughfare}")
+                        binding?.avenyEdit?.setText(listOfNotNull(address?.thoroughfare, address?.subThoroughfare).joinToString(" "))
                     }
                 }
 
@@ -569,6 +569,7 @@ class EditUserFragment : BaseFragment<EditUserLayoutBinding>(),
 
         presenter.loadProfile()
 
+        isSelectingOtherAddress = arguments?.getBoolean(IS_SELECTION_OTHER_ADDRESS, false) ?: false
         if (isSelectingOtherAddress) {
             binding?.cityPicker?.setText(presenter.getPickedCityName())
         }
