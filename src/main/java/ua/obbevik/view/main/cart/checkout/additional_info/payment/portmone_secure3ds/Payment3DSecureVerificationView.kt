@@ -30,11 +30,12 @@ class Payment3DSecureVerificationView : WebView {
     }
 
     /**
-     * Exceptions from loadUrl are reported as paymentError and are not rethrown.
+     * MD, PaReq and TermUrl are posted to the ACS page as a form. Exceptions from postUrl are
+     * reported as paymentError and are not rethrown.
      */
     fun start3DAuth(acsUrl: String, md: String, paReq: String, termUrl: String) {
         try {
-            loadUrl(acsUrl)
+            postUrl(acsUrl, preparationPostData(md, paReq, termUrl).toByteArray())
         } catch (e: Exception) {
             authListener?.paymentError()
         }
