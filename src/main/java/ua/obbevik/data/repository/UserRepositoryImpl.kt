@@ -613,8 +613,9 @@ class UserRepositoryImpl @Inject constructor(
     override fun deleteAccount(): Int {
         val call: Call<Void?> = obbevikApi.deleteAccount()
         val response: Response<Void?> = call.execute()
-        // The status code is returned whatever it is, and nothing is thrown for a non-2xx
-        // response. Callers must check the code themselves. logout works the same way.
+        if (!response.isSuccessful) {
+            throw parseError(response)
+        }
         return response.code()
     }
 
