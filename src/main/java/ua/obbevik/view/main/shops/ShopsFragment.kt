@@ -535,12 +535,13 @@ class ShopsFragment : BaseFragment<ShopsFragmentBinding>(), ShopsContract.ShopsV
      * the map.
      */
     private fun proceedMap() {
-        if (!isActive()) return
+        // The shops may not have come yet; passShopsToView calls this again when they do.
+        if (!isActive() || shopWithBooleans == null) return
         binding?.run {
-            // Enabling the my-location layer needs both permissions, so the method stops if either
-            // is missing.
+            // Enabling the my-location layer needs fine or coarse location, so the method stops if
+            // neither is granted.
             if (ActivityCompat.checkSelfPermission(requireContext(),
-                            Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
+                            Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                     ActivityCompat.checkSelfPermission(requireContext(),
                             Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return
@@ -630,9 +631,9 @@ class ShopsFragment : BaseFragment<ShopsFragmentBinding>(), ShopsContract.ShopsV
             IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The request code and grant results are ignored. The current permission state decides
-        // whether the map is drawn.
+        // whether the map is drawn: fine or coarse location is enough.
         if (ActivityCompat.checkSelfPermission(requireContext(),
-                        Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                        Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                 ActivityCompat.checkSelfPermission(requireContext(),
                         Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
             proceedMap()
@@ -650,6 +651,8 @@ class ShopsFragment : BaseFragment<ShopsFragmentBinding>(), ShopsContract.ShopsV
     }
 
     override fun onDestroy() {
+        // The location updates that the navigate button started end with the screen.
+        locationManager?.removeUpdates(locationListener)
         binding?.run { mapView?.onDestroy() }
         if (googleMap != null) {
             // clear removes markers and polygons. onResume redraws them through proceedMap.

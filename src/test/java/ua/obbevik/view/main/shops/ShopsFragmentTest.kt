@@ -1,7 +1,10 @@
 package ua.obbevik.view.main.shops
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.location.LocationManager
+import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -89,5 +92,23 @@ class ShopsFragmentTest {
         assertEquals(Activity.RESULT_OK, shadowOf(selection).resultCode)
         assertEquals(2, (result.getSerializableExtra("shop info") as FaveShopBeanWithBoolean).id)
         assertTrue(preferences.hasDiscount)
+    }
+
+    @Test
+    fun locationUpdatesThatTheMapStartedEndWhenTheScreenCloses() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER).forEach { locations.setProviderEnabled(it, true) }
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        screen.get().findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.shops
+        idleUntil { "Оберіть магазин зі списку" in screen.get().visibleTexts() }
+        val before = locations.locationUpdateListeners.toSet()
+        screen.get().findViewById<View>(R.id.navigate_btn).tap()
+        val started = locations.locationUpdateListeners - before
+        assertTrue(started.isNotEmpty())
+
+        screen.pause().stop().destroy()
+        assertTrue(locations.locationUpdateListeners.none { it in started })
     }
 }
