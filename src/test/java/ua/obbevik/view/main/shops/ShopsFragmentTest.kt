@@ -46,10 +46,12 @@ class ShopsFragmentTest {
         return this
     }
 
-    private fun openShops() = Robolectric.buildActivity(MainActivity::class.java).setup().get().apply {
-        findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.shops
-        openList()
+    /** The shops tab as it opens, on the map. */
+    private fun shopsOnTheMap() = Robolectric.buildActivity(MainActivity::class.java).setup().apply {
+        get().findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.shops
     }
+
+    private fun openShops() = shopsOnTheMap().get().apply { openList() }
 
     private fun MainActivity.openShopInfo(): MainActivity {
         clickOn("Берестейський проспект, 40")
@@ -73,7 +75,7 @@ class ShopsFragmentTest {
     @Test
     fun shopInfoNavigatesToTheShopInTheMapsApp() {
         val main = openShops().openShopInfo()
-        main.findViewById<android.view.View>(R.id.navigate_btn).tap()
+        main.findViewById<View>(R.id.navigate_btn).tap()
         val intent = awaitValue { shadowOf(main).nextStartedActivity }
         assertEquals(listOf(Intent.ACTION_VIEW, "google.navigation:q=50.4546, 30.448", "com.google.android.apps.maps"),
             listOf(intent.action, intent.dataString, intent.`package`))
@@ -100,8 +102,7 @@ class ShopsFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locations = shadowOf(app.getSystemService(LocationManager::class.java))
         listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER).forEach { locations.setProviderEnabled(it, true) }
-        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
-        screen.get().findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.shops
+        val screen = shopsOnTheMap()
         idleUntil { "Оберіть магазин зі списку" in screen.get().visibleTexts() }
         val before = locations.locationUpdateListeners.toSet()
         screen.get().findViewById<View>(R.id.navigate_btn).tap()
